@@ -1,0 +1,8 @@
+package com.m1905.go.media;
+
+/**
+ * Anything that can be hidden on request.
+ */
+public interface PopupInterface {
+    void dismiss();
+}
