@@ -52,9 +52,9 @@ public class UpdateChecker extends Observable {
         tag = UpdateChecker.class.getName();
 
         DataManager.getUpdateInfo()
-                .u(Schedulers.b())
-                .i(MainThreadScheduler.a())
-                .s(new BaseSubscriber<Update>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseSubscriber<Update>() {
 
                     @Override
                     public void onNext(Update update) {

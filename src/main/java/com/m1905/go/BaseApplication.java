@@ -37,8 +37,8 @@ import unnamed.LogUtils2;
 import unnamed.AppInitializer;
 import unnamed.ConfigHelper;
 import unnamed.AssetReader;
-import unnamed.n00;
-import unnamed.r0;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 import unnamed.DeviceInfo;
 import unnamed.HashUtils;
 import unnamed.UserPrefs;
@@ -87,7 +87,7 @@ public class BaseApplication extends MultiDexApplication {
      * shown.
      */
     public static void reportLogOut() {
-        DataManager.pushLogOut().u(n00.b()).s(new BaseSubscriber<Object>() {
+        DataManager.pushLogOut().subscribeOn(Schedulers.io()).subscribe(new BaseSubscriber<Object>() {
             @Override
             public void onNext(Object o) {
                 super.onNext(o);
@@ -241,8 +241,8 @@ public class BaseApplication extends MultiDexApplication {
     public final void verifyToken(User user) {
         DataManager.checkToken(user.getToken()).
                 h(new ExceptionHandler<User>()).
-                u(n00.b()).
-                i(r0.a()).
+                u(Schedulers.io()).
+                i(AndroidSchedulers.mainThread()).
                 s(new BaseSubscriber<User>() {
                     @Override
                     public void showErrorMsg(String msg) {

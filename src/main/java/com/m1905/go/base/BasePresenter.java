@@ -1,20 +1,20 @@
 package com.m1905.go.base;
 
-import unnamed.o6;
-import unnamed.u40;
+import rx.subscriptions.CompositeSubscription;
+import rx.Subscription;
 
 public class BasePresenter<T> {
     public T mvpView;
-    public o6 mCompositeSubscription;
-    public u40 subscription;
+    public CompositeSubscription mCompositeSubscription;
+    public Subscription subscription;
 
     /**
      * The composite is created lazily and again after unSubscribe nulls it, so subscriptions added
      * later are still tracked.
      */
-    public void addSubscribe(u40 subscription) {
+    public void addSubscribe(Subscription subscription) {
         if (mCompositeSubscription == null) {
-            mCompositeSubscription = new o6();
+            mCompositeSubscription = new CompositeSubscription();
         }
         mCompositeSubscription.a(subscription);
     }

@@ -120,10 +120,10 @@ import java.util.Map;
 
 import unnamed.SpUtils;
 import unnamed.DeviceUtils;
-import unnamed.Func1;
+import rx.functions.Func1;
 import unnamed.LogUtils2;
 import unnamed.TimeUtil;
-import unnamed.Observable;
+import rx.Observable;
 import unnamed.CryptoUtils;
 import unnamed.ParamUtils;
 import unnamed.ParamEncoder;
@@ -164,7 +164,7 @@ public class DataManager {
 	    // ExceptionHandler turns this into the bare CollectBean; setCollect sends the same request
 	    // but keeps the wrapper.
 	    return RetrofitHelper.getNoDecodeApis().addCollect(encrypt)
-	                         .handleError(new ExceptionHandler<>());
+	                         .map(new ExceptionHandler<>());
 	}
 
 
@@ -260,7 +260,7 @@ public class DataManager {
 		String param = ParamEncoder.encode(str);
 		
 		return RetrofitHelper.getNomalDecodeApis().checkOrder(param)
-              .handleError(new ExceptionHandler<>());
+              .map(new ExceptionHandler<>());
 		
 	}
 	
@@ -281,7 +281,7 @@ public class DataManager {
 		String str = "usercode="+usercode;
 		String encode = ParamEncoder.encode(str);
 		return RetrofitHelper.getNomalDecodeApis().checkProxy(encode)
-				.handleError(new ExceptionHandler<>());
+				.map(new ExceptionHandler<>());
 	}
 	
 	/**
@@ -297,7 +297,7 @@ public class DataManager {
 		String str = "usercode="+usercode;
 		String encode = ParamEncoder.encode(str);
 		return RetrofitHelper.getNomalDecodeApis().removeProxy(encode)
-				.handleError(new ExceptionHandler<>());
+				.map(new ExceptionHandler<>());
 	}
 	
 	/**
@@ -327,7 +327,7 @@ public class DataManager {
 		String encode = ParamEncoder.encode(builder.toString());
 		
 		return RetrofitHelper.getNomalDecodeApis().getAliPaySign(encode)
-				.handleError(new ExceptionHandler<>());
+				.map(new ExceptionHandler<>());
 		
 	}
 	
@@ -372,7 +372,7 @@ public class DataManager {
 		}
 
 		return RetrofitHelper.getNomalDecodeApis().getWxPaySign(paramStr)
-				.handleError(new ExceptionHandler<>());
+				.map(new ExceptionHandler<>());
 		
 	}
 	
@@ -499,7 +499,7 @@ public class DataManager {
 		String s = paramsStr + "&sign=" + ParamUtils.sign(paramsStr + "YOUR_SIGN_SECRET");
 		 String paramsEncoder = RequestEncryptor.encrypt(s);
 		return RetrofitHelper.getNomalDecodeApis().changePass(paramsEncoder)
-				.handleError(new ExceptionHandler<>());
+				.map(new ExceptionHandler<>());
 
 	}
 
@@ -982,7 +982,7 @@ public class DataManager {
 
 		String encrypt = RequestEncryptor.encrypt(s);
 
-		return RetrofitHelper.getNomalDecodeApis().getMsgList(encrypt).handleError(new ExceptionHandler<>());
+		return RetrofitHelper.getNomalDecodeApis().getMsgList(encrypt).map(new ExceptionHandler<>());
 	}
 	
 	
@@ -1008,7 +1008,7 @@ public class DataManager {
 
 		String encrypt = RequestEncryptor.encrypt(s);
 
-		return RetrofitHelper.getNomalDecodeApis().getMsgList(encrypt).handleError(new ExceptionHandler<>());
+		return RetrofitHelper.getNomalDecodeApis().getMsgList(encrypt).map(new ExceptionHandler<>());
 	}
 	
 	/**
@@ -1082,7 +1082,7 @@ public class DataManager {
 
 		String encrypt = RequestEncryptor.encrypt(s);
 
-		return RetrofitHelper.getNomalDecodeApis().getMyMsg(encrypt).handleError(new ExceptionHandler<>());
+		return RetrofitHelper.getNomalDecodeApis().getMyMsg(encrypt).map(new ExceptionHandler<>());
 	}
 	
 	public static Observable<BaseResponse<AgreementBean>> funcService() {
@@ -1118,7 +1118,7 @@ public class DataManager {
 		params.put("ps", String.valueOf(ps));
 
 		return RetrofitHelper.getNoDecodeApis().getMyStar(params)
-				.handleError(new ExceptionHandler<>());
+				.map(new ExceptionHandler<>());
 	}
 
 	public static Observable<Boolean> updateUserNickname(String value) {
@@ -1154,7 +1154,7 @@ public class DataManager {
 		// Any response that reaches map becomes TRUE; its content is only logged. Failures reach
 		// the subscriber only as errors from ExceptionHandler.
 		return RetrofitHelper.getNomalDecodeApis().updateUserInfo(encrypt)
-																		  .handleError(new ExceptionHandler<>())
+																		  .map(new ExceptionHandler<>())
 																		  .map(new Func1<ChangeUserInfoBean, Boolean>() {
 																			  @Override
 																			  public Boolean call(ChangeUserInfoBean changeUserInfoBean) {
@@ -1182,7 +1182,7 @@ public class DataManager {
 		param.put("userid", userId);
 		param.put("pi", pi);
 		param.put("ps", ps);
-		return RetrofitHelper.getNoDecodeApis().getMyMacctList(param).handleError(new ExceptionHandler<>());
+		return RetrofitHelper.getNoDecodeApis().getMyMacctList(param).map(new ExceptionHandler<>());
 	}
 
 
@@ -1272,20 +1272,20 @@ public class DataManager {
 
 		String encrypt = RequestEncryptor.encrypt(s);
 
-		return RetrofitHelper.getNomalDecodeApis().getPayTrade(encrypt).handleError(new ExceptionHandler<>());
+		return RetrofitHelper.getNomalDecodeApis().getPayTrade(encrypt).map(new ExceptionHandler<>());
 	}
 
 
 	public static Observable<Update> getUpdateInfo() {
-		return RetrofitHelper.getNomalDecodeApis().getUpdate().handleError(new ExceptionHandler<>());
+		return RetrofitHelper.getNomalDecodeApis().getUpdate().map(new ExceptionHandler<>());
 	}
 
 	public static Observable<MySettingParams> getSettingAbout() {
-		return RetrofitHelper.getNoDecodeApis().getSettingAbout().handleError(new ExceptionHandler<>());
+		return RetrofitHelper.getNoDecodeApis().getSettingAbout().map(new ExceptionHandler<>());
 	}
 	
 	public static Observable<MySettingParams> getSettingShare() {
-		return RetrofitHelper.getNoDecodeApis().getSettingShare().handleError(new ExceptionHandler<>());
+		return RetrofitHelper.getNoDecodeApis().getSettingShare().map(new ExceptionHandler<>());
 	}
 
 	public static Observable<MySubBeanFilm> getSubListFilm(int pi) {
@@ -1306,7 +1306,7 @@ public class DataManager {
 		params.put("pi", String.valueOf(pi));
 
 		// sub_type "film" selects film subscriptions; getSubListLive sends "live".
-		return RetrofitHelper.getNoDecodeApis().getSubListFilm(params).handleError(new ExceptionHandler<>());
+		return RetrofitHelper.getNoDecodeApis().getSubListFilm(params).map(new ExceptionHandler<>());
 	}
 	public static Observable<MySubBeanLive> getSubListLive(int pi) {
 		
@@ -1325,7 +1325,7 @@ public class DataManager {
 		params.put("sub_type", "live");
 		params.put("pi", String.valueOf(pi));
 
-		return RetrofitHelper.getNoDecodeApis().getSubListLive(params).handleError(new ExceptionHandler<>());
+		return RetrofitHelper.getNoDecodeApis().getSubListLive(params).map(new ExceptionHandler<>());
 
 	}
 
@@ -1422,7 +1422,7 @@ public class DataManager {
 		params.put("pi", String.valueOf(pi));
 		
 		// The result passes through ExceptionHandler, unlike the BaseResponse-returning methods.
-		return RetrofitHelper.getNoDecodeApis().getVipWelfare(params).handleError(new ExceptionHandler<>());
+		return RetrofitHelper.getNoDecodeApis().getVipWelfare(params).map(new ExceptionHandler<>());
 	}
 
 	public static Observable<NewsBean> getNews(String posid, int pi) {
@@ -1444,7 +1444,7 @@ public class DataManager {
 		params.put("posid", posid);
 		params.put("pi", String.valueOf(pi));
 
-		return RetrofitHelper.getNoDecodeApis().getNews(params).handleError(new ExceptionHandler<>());
+		return RetrofitHelper.getNoDecodeApis().getNews(params).map(new ExceptionHandler<>());
 
 	}
 
@@ -1473,7 +1473,7 @@ public class DataManager {
 		params.put("veutokey", veutokey);
 		
 		return RetrofitHelper.getNoDecodeApis().getVipPrivilege(params)
-				.handleError(new ExceptionHandler<>());
+				.map(new ExceptionHandler<>());
 	}
 
 	/**
@@ -1504,7 +1504,7 @@ public class DataManager {
 		params.put("supt_gpay", supportGooglePay);
 
 		return RetrofitHelper.getNomalDecodeApis().getVipProductList(params)
-				.handleError(new ExceptionHandler<>());
+				.map(new ExceptionHandler<>());
 	}
 
 	public static Observable<PaymentBean.Data> getPaymentBean(String productCode ,String voucher_code, String paymentid , String filmId) {
@@ -1535,7 +1535,7 @@ public class DataManager {
 
 		}
 		return RetrofitHelper.getNomalDecodeApis().getPayment(encode)
-				.handleError(new ExceptionHandler<>());
+				.map(new ExceptionHandler<>());
 	}
 
 	public static Observable<List<FilterMenuBean>> getIndexSix() {
@@ -1555,7 +1555,7 @@ public class DataManager {
 		params.put("userid", userid);
 		params.put("veutokey", veutokey);
 
-		return RetrofitHelper.getNomalDecodeApis().getIndexSix(params).handleError(new ExceptionHandler<>());
+		return RetrofitHelper.getNomalDecodeApis().getIndexSix(params).map(new ExceptionHandler<>());
 	}
 
 
@@ -1584,7 +1584,7 @@ public class DataManager {
 			params.put(stringStringEntry.getKey(),stringStringEntry.getValue());
 		}
 
-		return RetrofitHelper.getNoDecodeApis().getFilmIndex(params).handleError(new ExceptionHandler<>());
+		return RetrofitHelper.getNoDecodeApis().getFilmIndex(params).map(new ExceptionHandler<>());
 	}
 
 
@@ -1609,7 +1609,7 @@ public class DataManager {
 		params.put("pi", String.valueOf(pi));
 		params.put("ps", String.valueOf(ps));
 
-		return RetrofitHelper.getNoDecodeApis().getTypeFilm(params).handleError(new ExceptionHandler<>());
+		return RetrofitHelper.getNoDecodeApis().getTypeFilm(params).map(new ExceptionHandler<>());
 	}
 
 	public static Observable<TypeFilmBean> getTypeFilmIndex(int pi, int ps, String type) {
@@ -1632,7 +1632,7 @@ public class DataManager {
 		params.put("pi", String.valueOf(pi));
 		params.put("ps", String.valueOf(ps));
 
-		return RetrofitHelper.getNoDecodeApis().getTypeFilmIndex(params).handleError(new ExceptionHandler<>());
+		return RetrofitHelper.getNoDecodeApis().getTypeFilmIndex(params).map(new ExceptionHandler<>());
 	}
 
 	public static Observable<SearchMoreMovie> searchMoreMovie(String title, int pi) {
@@ -1645,7 +1645,7 @@ public class DataManager {
 		filterMap.put("ps", 18+"");
 
 		return RetrofitHelper.getNoDecodeApis().getSearchMoreMovie(filterMap)
-				.handleError(new ExceptionHandler<>());
+				.map(new ExceptionHandler<>());
 	}
 
 	public static Observable<SearchMoreNews> searchMoreNews(String title, int pi) {
@@ -1656,7 +1656,7 @@ public class DataManager {
 		filterMap.put("pi", pi+"");
 
 		return RetrofitHelper.getNoDecodeApis().getSearchMoreNews(filterMap)
-				.handleError(new ExceptionHandler<>());
+				.map(new ExceptionHandler<>());
 
 	}
 
@@ -1668,7 +1668,7 @@ public class DataManager {
 		filterMap.put("pi", pi+"");
 
 		return RetrofitHelper.getNoDecodeApis().getSearchMoreMVideo(filterMap)
-				.handleError(new ExceptionHandler<>());
+				.map(new ExceptionHandler<>());
 
 	}
 
@@ -1695,7 +1695,7 @@ public class DataManager {
 		params.put("username", username);
 		params.put("veutokey", veutokey);
 
-		return RetrofitHelper.getNomalDecodeApis().getSearchHot(params).handleError(new ExceptionHandler<>());
+		return RetrofitHelper.getNomalDecodeApis().getSearchHot(params).map(new ExceptionHandler<>());
 
 	}
 
@@ -1726,7 +1726,7 @@ public class DataManager {
 		s += "&sign=" + ParamUtils.sign(s + "YOUR_SIGN_SECRET");
 		//加密之后的字符串
 		String encrypt = RequestEncryptor.encrypt(s);
-		return RetrofitHelper.getNomalDecodeApis().getVodPlay(encrypt).handleError(new ExceptionHandler<>());
+		return RetrofitHelper.getNomalDecodeApis().getVodPlay(encrypt).map(new ExceptionHandler<>());
 	}
 
 	public static Observable<BaseResponse<VIPPlayBean>> getVIPPlay(String contentid, String filmno, String sec_token) {
@@ -1777,7 +1777,7 @@ public class DataManager {
 		params.put("veutokey", veutokey);
 		params.put("contentid", contentid);
 		params.put("fid", fid);
-		return RetrofitHelper.getNomalDecodeApis().getVodDetail(params).handleError(new ExceptionHandler<>());
+		return RetrofitHelper.getNomalDecodeApis().getVodDetail(params).map(new ExceptionHandler<>());
 	}
 
 
@@ -1887,7 +1887,7 @@ public class DataManager {
 		params.put("veutokey", veutokey);
 		params.put("pi", String.valueOf(pi));
 
-		return RetrofitHelper.getNomalDecodeApis().getHomesixType1(params).handleError(new ExceptionHandler<>())
+		return RetrofitHelper.getNomalDecodeApis().getHomesixType1(params).map(new ExceptionHandler<>())
 				.map(new Func1<JsonObject, HomeSixType1>() {
 					@Override
 					public HomeSixType1 call(JsonObject jsonObject) {
@@ -1916,7 +1916,7 @@ public class DataManager {
 		params.put("veutokey ", veutokey);
 		//pi没传
 
-		return RetrofitHelper.getNomalDecodeApis().getHomesixType2(params).handleError(new ExceptionHandler<>());
+		return RetrofitHelper.getNomalDecodeApis().getHomesixType2(params).map(new ExceptionHandler<>());
 	}
 
 	public static Observable<BaseResponse<MVideoMoreBean>> getMVideoMore(String accountId, int pi, int ps) {
@@ -2088,7 +2088,7 @@ public class DataManager {
 		params.put("type", type);
 		params.put("pi", String.valueOf(pi));
 
-		return RetrofitHelper.getNoDecodeApis().getCollectList(params).handleError(new ExceptionHandler<>());
+		return RetrofitHelper.getNoDecodeApis().getCollectList(params).map(new ExceptionHandler<>());
 
 	}
 
@@ -2117,7 +2117,7 @@ public class DataManager {
 		// The page size is fixed at 18 regardless of the caller.
 		params.put("ps", String.valueOf(18));
 
-		return RetrofitHelper.getNoDecodeApis().getFilmPic(params).handleError(new ExceptionHandler<>());
+		return RetrofitHelper.getNoDecodeApis().getFilmPic(params).map(new ExceptionHandler<>());
 
 	}
 
@@ -2149,7 +2149,7 @@ public class DataManager {
 		params.put("veutokey", veutokey);
 
 
-		return RetrofitHelper.getNoDecodeApis().getFilmDaily(params).handleError(new ExceptionHandler<>());
+		return RetrofitHelper.getNoDecodeApis().getFilmDaily(params).map(new ExceptionHandler<>());
 	}
 
 	public static Observable<BaseResponse<DownLoadBean>> getDownLoadUrls(String d_id, String d_type, String retry_ts) {
@@ -2232,7 +2232,7 @@ public class DataManager {
 		params.put("userid", userid);
 		params.put("veutokey", veutokey);
 		params.put("posid", posid);
-		return RetrofitHelper.getNoDecodeApis().getMrtj(params).handleError(new ExceptionHandler<>());
+		return RetrofitHelper.getNoDecodeApis().getMrtj(params).map(new ExceptionHandler<>());
 	}
 
 	public static Observable<ClassicMovieBean> getHaiwaijp(String mtype, int pi,int ps) {
@@ -2254,7 +2254,7 @@ public class DataManager {
 		params.put("mtype", mtype);
 		params.put("pi", String.valueOf(pi));
 		params.put("ps", String.valueOf(ps));
-		return RetrofitHelper.getNoDecodeApis().getHaiwaiJp(params).handleError(new ExceptionHandler<>());
+		return RetrofitHelper.getNoDecodeApis().getHaiwaiJp(params).map(new ExceptionHandler<>());
 
 	}
 
@@ -2276,7 +2276,7 @@ public class DataManager {
 		params.put("userid", userid);
 		params.put("veutokey", veutokey);
 		params.put("posid", posid);
-		return RetrofitHelper.getNoDecodeApis().getJdgp(params).handleError(new ExceptionHandler<>());
+		return RetrofitHelper.getNoDecodeApis().getJdgp(params).map(new ExceptionHandler<>());
 
 	}
 
@@ -2287,7 +2287,7 @@ public class DataManager {
 		params.put("pi",pi);
 		params.put("ps", ps);
 		return RetrofitHelper.getNomalDecodeApis().getHomeData(params)
-				.handleError(new ExceptionHandler<>())
+				.map(new ExceptionHandler<>())
 				.map(new Func1<JsonObject, HomeSixType1>() {
 					@Override
 					public HomeSixType1 call(JsonObject jsonObject) {
@@ -2318,7 +2318,7 @@ public class DataManager {
 		params.put("veutokey", veutokey);
 		params.put("contentid", contentid);
 		params.put("pi", String.valueOf(pi));
-		return RetrofitHelper.getNoDecodeApis().getNewsMore(params).handleError(new ExceptionHandler<>());
+		return RetrofitHelper.getNoDecodeApis().getNewsMore(params).map(new ExceptionHandler<>());
 
 	}
 
@@ -2343,7 +2343,7 @@ public class DataManager {
 		params.put("veutokey", veutokey);
 		params.put("contentid", contentid);
 
-		return RetrofitHelper.getNomalDecodeApis().getPicDetail(params).handleError(new ExceptionHandler<>());
+		return RetrofitHelper.getNomalDecodeApis().getPicDetail(params).map(new ExceptionHandler<>());
 
 	}
 
@@ -2374,7 +2374,7 @@ public class DataManager {
 
 		String encode = ParamEncoder.encode(str);
 
-		return RetrofitHelper.getNomalDecodeApis().postPaypalData(encode).handleError(new ExceptionHandler<>());
+		return RetrofitHelper.getNomalDecodeApis().postPaypalData(encode).map(new ExceptionHandler<>());
 
 	}
 
@@ -2403,7 +2403,7 @@ public class DataManager {
 
 		String encode = ParamEncoder.encode(str);
 
-		return RetrofitHelper.getNomalDecodeApis().postGpayData(encode).handleError(new ExceptionHandler<>());
+		return RetrofitHelper.getNomalDecodeApis().postGpayData(encode).map(new ExceptionHandler<>());
 
 	}
 
@@ -2434,7 +2434,7 @@ public class DataManager {
 		params.put("ps", "18");
 		params.put("contentid", contentid);
 
-		return RetrofitHelper.getNoDecodeApis().getFilmStarMore(params).handleError(new ExceptionHandler<>());
+		return RetrofitHelper.getNoDecodeApis().getFilmStarMore(params).map(new ExceptionHandler<>());
 	}
 
 	public static Observable<PosMoreBean> getPosMore(String posid, String style, int pi) {
@@ -2460,7 +2460,7 @@ public class DataManager {
 		params.put("style", style);
 		params.put("pi", String.valueOf(pi));
 
-		return RetrofitHelper.getNoDecodeApis().getPosMore(params).handleError(new ExceptionHandler<>());
+		return RetrofitHelper.getNoDecodeApis().getPosMore(params).map(new ExceptionHandler<>());
 	}
 
 	public static Observable<SeriesMovieMoreBean> getFilmList(String seriesid, int pi, int ps) {
@@ -2483,7 +2483,7 @@ public class DataManager {
 		filters.put("pi", String.valueOf(pi));
 		filters.put("ps", String.valueOf(ps));
 
-		return RetrofitHelper.getNoDecodeApis().getFilmList(filters).handleError(new ExceptionHandler<>());
+		return RetrofitHelper.getNoDecodeApis().getFilmList(filters).map(new ExceptionHandler<>());
 	}
 
 	public static Observable<MovieListMoreBean> getYdFilmList(String accountId, int pi,int ps) {
@@ -2506,7 +2506,7 @@ public class DataManager {
 		params.put("pi", String.valueOf(pi));
 		params.put("ps",String.valueOf(ps));
 
-		return RetrofitHelper.getNoDecodeApis().getYdFilmList(params).handleError(new ExceptionHandler<>());
+		return RetrofitHelper.getNoDecodeApis().getYdFilmList(params).map(new ExceptionHandler<>());
 	}
 
 	public static Observable<SpecialBean> getVipSpecialList(int pi) {
@@ -2527,7 +2527,7 @@ public class DataManager {
 		params.put("veutokey",veutokey);
 		params.put("pi", String.valueOf(pi));
 
-		return RetrofitHelper.getNoDecodeApis().getVipSpecialList(params).handleError(new ExceptionHandler<>());
+		return RetrofitHelper.getNoDecodeApis().getVipSpecialList(params).map(new ExceptionHandler<>());
 	}
 
 	public static Observable<MovieListBean> getYingdan(String posid, int pi) {
@@ -2549,7 +2549,7 @@ public class DataManager {
 		filters.put("posid",posid);
 		filters.put("pi", String.valueOf(pi));
 
-		return RetrofitHelper.getNoDecodeApis().getYingdan(filters).handleError(new ExceptionHandler<>());
+		return RetrofitHelper.getNoDecodeApis().getYingdan(filters).map(new ExceptionHandler<>());
 	}
 
 	public static Observable<ClassicMovieBean> getSpecialDetail(String specialid, int pi,int ps) {
@@ -2572,7 +2572,7 @@ public class DataManager {
 		params.put("pi", String.valueOf(pi));
 		params.put("ps", String.valueOf(ps));
 
-		return  RetrofitHelper.getNomalDecodeApis().getSpecialDetail(params).handleError(new ExceptionHandler<>());
+		return  RetrofitHelper.getNomalDecodeApis().getSpecialDetail(params).map(new ExceptionHandler<>());
 	}
 
 	public static Observable<SpecialBean> getSpecialFilm(int pi) {
@@ -2593,7 +2593,7 @@ public class DataManager {
 		params.put("veutokey",veutokey);
 		params.put("pi", String.valueOf(pi));
 
-		return RetrofitHelper.getNoDecodeApis().getSpecialFilm(params).handleError(new ExceptionHandler<>());
+		return RetrofitHelper.getNoDecodeApis().getSpecialFilm(params).map(new ExceptionHandler<>());
 	}
 
 	public static Observable<SpecialBean> getSpecialList(int pi) {
@@ -2614,7 +2614,7 @@ public class DataManager {
 		params.put("veutokey",veutokey);
 		params.put("pi", String.valueOf(pi));
 
-		return RetrofitHelper.getNoDecodeApis().getSpecialList(params).handleError(new ExceptionHandler<>());
+		return RetrofitHelper.getNoDecodeApis().getSpecialList(params).map(new ExceptionHandler<>());
 	}
 
 	public static Observable<TopDetailBean> getTopDetail(String specialid, String mode, int pi) {
@@ -2640,7 +2640,7 @@ public class DataManager {
 		params.put("mode", mode);
 		params.put("pi", String.valueOf(pi));
 
-		return RetrofitHelper.getNomalDecodeApis().getTopDetail(params).handleError(new ExceptionHandler<>());
+		return RetrofitHelper.getNomalDecodeApis().getTopDetail(params).map(new ExceptionHandler<>());
 	}
 
 	public static Observable<SeriesMovieBean> getXlyp(String posid ,  int pi  ) {
@@ -2663,7 +2663,7 @@ public class DataManager {
 		params.put("posid",posid);
 		params.put("pi", String.valueOf(pi));
 
-		return RetrofitHelper.getNoDecodeApis().getXldy(params).handleError(new ExceptionHandler<>());
+		return RetrofitHelper.getNoDecodeApis().getXldy(params).map(new ExceptionHandler<>());
 
 	}
 
@@ -2735,7 +2735,7 @@ public class DataManager {
 		params.put("veutokey",veutokey);
 		params.put("contentid",contentid);
 
-		return RetrofitHelper.getNomalDecodeApis().getFilmInfo(params).handleError(new ExceptionHandler<>());
+		return RetrofitHelper.getNomalDecodeApis().getFilmInfo(params).map(new ExceptionHandler<>());
 	}
 
 	public static Observable<BaseResponse<AdvanceAndNGBean>> getAdvanceAndNG(String contentId, int page, int size) {
@@ -2821,7 +2821,7 @@ public class DataManager {
 		String s = paramsStr + "&sign=" + ParamUtils.sign(paramsStr + "YOUR_SIGN_SECRET");
 		String encrypt = RequestEncryptor.encrypt(s);
 
-		return RetrofitHelper.getNomalDecodeApis().bindMobile(encrypt).handleError(new ExceptionHandler<>());
+		return RetrofitHelper.getNomalDecodeApis().bindMobile(encrypt).map(new ExceptionHandler<>());
 	}
 
 	public static Observable<BaseResponse<VerifyUser>> checkVerify() {
@@ -2930,7 +2930,7 @@ public class DataManager {
 		// No user fields are sent; only type, contentid and fid are signed.
 		String encrypt = RequestEncryptor.encrypt(s);
 
-		return RetrofitHelper.getNomalDecodeApis().getPlayDetail(encrypt).handleError(new ExceptionHandler<>());
+		return RetrofitHelper.getNomalDecodeApis().getPlayDetail(encrypt).map(new ExceptionHandler<>());
 	}
 
 	public static Observable<SearchResultBean> getSearchResult(String title, String searchType, int pi) {
@@ -2959,11 +2959,11 @@ public class DataManager {
 			params.put("search_type", searchType);
 		}
 
-		return RetrofitHelper.getNoDecodeApis().getSearchResult(params).handleError(new ExceptionHandler<>());
+		return RetrofitHelper.getNoDecodeApis().getSearchResult(params).map(new ExceptionHandler<>());
 	}
 
 	public static Observable<SecurityLawBean> getSecurityLaw() {
-		return RetrofitHelper.getNoDecodeApis().getSecurityLaw().handleError(new ExceptionHandler<>());
+		return RetrofitHelper.getNoDecodeApis().getSecurityLaw().map(new ExceptionHandler<>());
 	}
 
 	public static Observable<BaseResponse> getSmsCode(String usercode, String mobile) {
@@ -3027,7 +3027,7 @@ public class DataManager {
 		params.put("veutokey", veutokey);
 		params.put("pi", String.valueOf(pi));
 
-		return RetrofitHelper.getNomalDecodeApis().getVipHome(params).handleError(new ExceptionHandler<>());
+		return RetrofitHelper.getNomalDecodeApis().getVipHome(params).map(new ExceptionHandler<>());
 	}
 
 	public static Observable<BaseResponse<LogoutAccountBean>> logoutTips() {
@@ -3051,7 +3051,7 @@ public class DataManager {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		return RetrofitHelper.getNomalDecodeApis().payFilm(str).handleError(new ExceptionHandler<>());
+		return RetrofitHelper.getNomalDecodeApis().payFilm(str).map(new ExceptionHandler<>());
 	}
 
 }

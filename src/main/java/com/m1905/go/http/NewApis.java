@@ -119,7 +119,7 @@ import retrofit2.http.POST;
 import retrofit2.http.Query;
 import retrofit2.http.QueryMap;
 
-import unnamed.qs;
+import rx.Observable;
 
 /**
  * Retrofit service for the app's HTTP endpoints. A path that starts with "/" resolves from the
@@ -140,131 +140,131 @@ public interface NewApis {
      * 视频播放接口
      */
     @GET("video/play")
-    qs<BaseResponse<VideoPlay>> videoPlay(@Query("request") String json);
+    Observable<BaseResponse<VideoPlay>> videoPlay(@Query("request") String json);
 
     /**
      * 检查token是否有效
      */
     @GET("/User/getToken")
-    qs<BaseResponse<User>> checkToken(@Query("request") String json);
+    Observable<BaseResponse<User>> checkToken(@Query("request") String json);
 
     /**
      * 系统首页
      */
     @GET("index/home")
-    qs<BaseResponse<JsonObject>> getHomeData(@QueryMap HashMap<String, Object> map);
+    Observable<BaseResponse<JsonObject>> getHomeData(@QueryMap HashMap<String, Object> map);
 
     /**
      * 获得新闻数据
      */
     @GET("index/news_pos")
-    qs<BaseResponse<NewsBean>> getNewsData(@QueryMap HashMap<String, Object> map);
+    Observable<BaseResponse<NewsBean>> getNewsData(@QueryMap HashMap<String, Object> map);
 
     /**
      * 获取高级视频/ng花絮
      */
     @GET("Film/get_filmvideo_more")
-    qs<BaseResponse<AdvanceAndNGBean>> getAdvanceAndNG(@QueryMap HashMap<String, Object> map);
+    Observable<BaseResponse<AdvanceAndNGBean>> getAdvanceAndNG(@QueryMap HashMap<String, Object> map);
 
     /**
      * 获取作品和吧
      */
     @GET("star/starfilm")
-    qs<BaseResponse<FilmPersonWorkBean>> getFilmPersonWorkInfo(@QueryMap HashMap<String, Object> map);
+    Observable<BaseResponse<FilmPersonWorkBean>> getFilmPersonWorkInfo(@QueryMap HashMap<String, Object> map);
 
     /**
      * 获取图集
      */
     @GET("star/starpic")
-    qs<BaseResponse<FilmPersonPicBean>> getFilmPersonPicInfo(@QueryMap HashMap<String, Object> map);
+    Observable<BaseResponse<FilmPersonPicBean>> getFilmPersonPicInfo(@QueryMap HashMap<String, Object> map);
 
     /**
      * 获取影视
      */
     @GET("star/starvideo")
-    qs<BaseResponse<FilmPersonMvideoBean>> getFilmPersonMvideoInfo(@QueryMap HashMap<String, Object> map);
+    Observable<BaseResponse<FilmPersonMvideoBean>> getFilmPersonMvideoInfo(@QueryMap HashMap<String, Object> map);
 
     /**
      * 获取人物信息
      */
     @GET("star/info")
-    qs<BaseResponse<FilmPersonBean>> getFilmPersonInfo(@QueryMap HashMap<String, Object> map);
+    Observable<BaseResponse<FilmPersonBean>> getFilmPersonInfo(@QueryMap HashMap<String, Object> map);
 
     /**
      * 添加预约
      */
     @GET("sub/add_sub")
-    qs<BaseResponse<SubResult>> addAppointment(@Query("request") String request);
+    Observable<BaseResponse<SubResult>> addAppointment(@Query("request") String request);
 
     /**
      * 电影电视剧二级入口
      */
     @GET("film/index")
-    qs<BaseResponse<FilterFilmBean>> getFilmIndex(@QueryMap HashMap<String, String> map);
+    Observable<BaseResponse<FilterFilmBean>> getFilmIndex(@QueryMap HashMap<String, String> map);
 
     /**
      * Same path and response type as setCollect, so the two calls differ only in the request JSON
      * they are given.
      */
     @GET("collect/add_collect")
-    qs<BaseResponse<CollectBean>> addCollect(@Query("request") String request);
+    Observable<BaseResponse<CollectBean>> addCollect(@Query("request") String request);
 
     /**
      * Same path and response type as addCollect.
      */
     @GET("collect/add_collect")
-    qs<BaseResponse<CollectBean>> setCollect(@Query("request") String request);
+    Observable<BaseResponse<CollectBean>> setCollect(@Query("request") String request);
 
     @GET("follow/add_follow")
-    qs<BaseResponse<FollowBean>> addFollow(@Query("request") String request);
+    Observable<BaseResponse<FollowBean>> addFollow(@Query("request") String request);
 
     @POST("mae/add_report")
-    qs<BaseResponse<NormalResponseBean>> addReport(@Query("request") String request);
+    Observable<BaseResponse<NormalResponseBean>> addReport(@Query("request") String request);
 
     @GET("vote/add_vote")
-    qs<BaseResponse<VoteBean>> addVote(@Query("request") String request);
+    Observable<BaseResponse<VoteBean>> addVote(@Query("request") String request);
 
     @GET("Recommendindex/viphome")
-    qs<BaseResponse<HomeVip>> getVipHome(@QueryMap HashMap<String, String> map);
+    Observable<BaseResponse<HomeVip>> getVipHome(@QueryMap HashMap<String, String> map);
 
     @GET("Pos/mrtj")
-    qs<BaseResponse<TodayRecBean>> getMrtj(@QueryMap HashMap<String, String> map);
+    Observable<BaseResponse<TodayRecBean>> getMrtj(@QueryMap HashMap<String, String> map);
 
     @GET("Pos/haiwai_jp")
-    qs<BaseResponse<ClassicMovieBean>> getHaiwaiJp(@QueryMap HashMap<String, String> map);
+    Observable<BaseResponse<ClassicMovieBean>> getHaiwaiJp(@QueryMap HashMap<String, String> map);
 
     @GET("Pos/jdgp")
-    qs<BaseResponse<ClassicMovieBean>> getJdgp(@QueryMap HashMap<String, String> map);
+    Observable<BaseResponse<ClassicMovieBean>> getJdgp(@QueryMap HashMap<String, String> map);
 
     @GET("Pos/yingdan")
-    qs<BaseResponse<MovieListBean>> getYingdan(@QueryMap HashMap<String, String> map);
+    Observable<BaseResponse<MovieListBean>> getYingdan(@QueryMap HashMap<String, String> map);
 
     @GET("serfilm/ydfilmlist")
-    qs<BaseResponse<MovieListMoreBean>> getYdFilmList(@QueryMap HashMap<String, String> map);
+    Observable<BaseResponse<MovieListMoreBean>> getYdFilmList(@QueryMap HashMap<String, String> map);
 
     @GET("Pos/xlyp")
-    qs<BaseResponse<SeriesMovieBean>> getXldy(@QueryMap HashMap<String, String> map);
+    Observable<BaseResponse<SeriesMovieBean>> getXldy(@QueryMap HashMap<String, String> map);
 
     @GET("serfilm/filmlist")
-    qs<BaseResponse<SeriesMovieMoreBean>> getFilmList(@QueryMap HashMap<String, String> map);
+    Observable<BaseResponse<SeriesMovieMoreBean>> getFilmList(@QueryMap HashMap<String, String> map);
 
     /**
      * Parsed straight into ADMessage without the BaseResponse wrapper, so its top-level fields
      * must match the raw reply.
      */
     @GET("index/adlist")
-    qs<ADMessage> getADMessage();
+    Observable<ADMessage> getADMessage();
 
     //直播
     @GET("live/index_nm1905")
-    qs<BaseResponse<LiveBean>> getLiveData(@Query("pi") int pi);
+    Observable<BaseResponse<LiveBean>> getLiveData(@Query("pi") int pi);
 
     /**
      * A null argument leaves that parameter out of the URL entirely rather than sending an empty
      * value.
      */
     @GET("live/get_teletext")
-    qs<BaseResponse<LivePicsBean>> getTeletext(
+    Observable<BaseResponse<LivePicsBean>> getTeletext(
             @Query("contentid") String contentid,
             @Query("txtid") String txtid,
             @Query("up") String up);
@@ -274,14 +274,14 @@ public interface NewApis {
      * Absolute path: resolves from the host root, not from the base URL's path.
      */
     @GET("/collect/get_user_collect_list")
-    qs<BaseResponse<MyFavBean>> getCollectList(@QueryMap HashMap<String, String> map);
+    Observable<BaseResponse<MyFavBean>> getCollectList(@QueryMap HashMap<String, String> map);
 
     /**
      * Sends usercode, token and sign as three separate query parameters; the one-argument overload
      * below uses the same path with a single JSON value.
      */
     @GET("user/get_sm_bcode")
-    qs<BaseResponse> getSmsCode(@Query("usercode") String appTypeForSmsCode, @Query("token") String basicToken, @Query("sign") String sign);
+    Observable<BaseResponse> getSmsCode(@Query("usercode") String appTypeForSmsCode, @Query("token") String basicToken, @Query("sign") String sign);
 
 
     /**
@@ -289,236 +289,236 @@ public interface NewApis {
      * as written.
      */
     @GET("/pay/paytrade")
-    qs<BaseResponse<PayTradeBean>> getPayTrade(@Query("request") String json);
+    Observable<BaseResponse<PayTradeBean>> getPayTrade(@Query("request") String json);
 
 
     @GET("/user/get_user_box")
-    qs<BaseResponse<WeexBean>> getUserBox(@Query("request") String request);
+    Observable<BaseResponse<WeexBean>> getUserBox(@Query("request") String request);
 
 
     @GET("/pay/coupon_bind_pay")
-    qs<BaseResponse<CouponBindBean>> couponBind(@Query("request") String request);
+    Observable<BaseResponse<CouponBindBean>> couponBind(@Query("request") String request);
 
     /**
      * 新首页六宫
      */
     @GET("menu/index")
-    qs<BaseResponse<List<FilterMenuBean>>> getIndexSix(@QueryMap HashMap<String, String> map);
+    Observable<BaseResponse<List<FilterMenuBean>>> getIndexSix(@QueryMap HashMap<String, String> map);
 
     /**
      * Overload of the three-argument getSmsCode on the same path. Here everything travels as one
      * "request" value, so the server receives a different parameter set.
      */
     @GET("user/get_sm_bcode")
-    qs<BaseResponse> getSmsCode(@Query("request") String smsCodeJsonDecode);
+    Observable<BaseResponse> getSmsCode(@Query("request") String smsCodeJsonDecode);
 
 
     @GET("/pay/voucher_year_pay")
-    qs<BaseResponse<CouponBindBean>> couponYearBind(@Query("request") String coupon_pay);
+    Observable<BaseResponse<CouponBindBean>> couponYearBind(@Query("request") String coupon_pay);
 
     /**
      * Same endpoint as getWxPaySign. The return type only decides how the reply is parsed, so the
      * request JSON must produce the Alipay shape or the Data fields stay unset.
      */
     @GET("/pay/pay1905Sign")
-    qs<BaseResponse<ALiPaySignBean.Data>> getAliPaySign(@Query("request") String requestJson);
+    Observable<BaseResponse<ALiPaySignBean.Data>> getAliPaySign(@Query("request") String requestJson);
 
     /**
      * Same endpoint as getAliPaySign; the request JSON has to produce the WeChat shape this type
      * expects.
      */
     @GET("/pay/pay1905Sign")
-    qs<BaseResponse<WXPaySignBean.Data>> getWxPaySign(@Query("request") String request);
+    Observable<BaseResponse<WXPaySignBean.Data>> getWxPaySign(@Query("request") String request);
 
 
     /**
      * Takes no arguments, so the request carries no query parameters of its own.
      */
     @GET("user/get_my_home")
-    qs<BaseResponse<MineBean>> getMineDatas();
+    Observable<BaseResponse<MineBean>> getMineDatas();
 
     @GET("news/news_pos")
-    qs<BaseResponse<NewsBean>> getNews(@QueryMap HashMap<String, String> map);
+    Observable<BaseResponse<NewsBean>> getNews(@QueryMap HashMap<String, String> map);
 
     @GET("pic/detail")
-    qs<BaseResponse<GalleryBean>> getPicDetail(@QueryMap HashMap<String, String> map);
+    Observable<BaseResponse<GalleryBean>> getPicDetail(@QueryMap HashMap<String, String> map);
 
     /**
      * 更新用户信息
      */
     @GET("/user/updateuserinfo")
-    qs<BaseResponse<ChangeUserInfoBean>> updateUserInfo(@Query("request") String requestJson);
+    Observable<BaseResponse<ChangeUserInfoBean>> updateUserInfo(@Query("request") String requestJson);
 
     @GET("user/uploadAvatar")
-    qs<BaseResponse<UploadAvatar>> uploadAvatar(@Query("request") String request);
+    Observable<BaseResponse<UploadAvatar>> uploadAvatar(@Query("request") String request);
 
     /**
      * 实名认证状态
      */
     @GET("user/check_shiming")
-    qs<BaseResponse<VerifyUser>> checkVerify();
+    Observable<BaseResponse<VerifyUser>> checkVerify();
 
     /**
      * 提交实名认证
      */
     @GET("user/set_shiming")
-    qs<BaseResponse<Captcha>> commitVerify(@Query("request") String request);
+    Observable<BaseResponse<Captcha>> commitVerify(@Query("request") String request);
 
     /**
      * 电影详情接口
      */
     @GET("Film/filminfo")
-    qs<BaseResponse<FilmInfoBean>> getFilmInfo(@QueryMap HashMap<String, String> map);
+    Observable<BaseResponse<FilmInfoBean>> getFilmInfo(@QueryMap HashMap<String, String> map);
 
     @GET("Film/get_filmpic_more")
-    qs<BaseResponse<FilmPicBean>> getFilmPic(@QueryMap HashMap<String, String> map);
+    Observable<BaseResponse<FilmPicBean>> getFilmPic(@QueryMap HashMap<String, String> map);
 
     @GET("/film/get_mvideo_more")
-    qs<BaseResponse<MVideoMoreBean>> getMVideoMore(@QueryMap HashMap<String, Object> map);
+    Observable<BaseResponse<MVideoMoreBean>> getMVideoMore(@QueryMap HashMap<String, Object> map);
 
     @GET("/Film/get_filmstar_more")
-    qs<BaseResponse<StarMoreBean>> getFilmStarMore(@QueryMap HashMap<String, String> map);
+    Observable<BaseResponse<StarMoreBean>> getFilmStarMore(@QueryMap HashMap<String, String> map);
 
     /*剧集*/
     @GET("/film/series_filmlist")
-    qs<BaseResponse<FilmRelate>> seriesFilmlist(
+    Observable<BaseResponse<FilmRelate>> seriesFilmlist(
             @Query("fid") String fid,
             @Query("pi") int pi
     );
 
     //相关视频
     @GET("mvideo/get_video_relate")
-    qs<BaseResponse<RelateBean>> getVideoRelate(@QueryMap HashMap<String, Object> map);
+    Observable<BaseResponse<RelateBean>> getVideoRelate(@QueryMap HashMap<String, Object> map);
 
     @GET("Film/get_filmnews_more")
-    qs<BaseResponse<NewsMoreBean>> getNewsMore(@QueryMap HashMap<String, String> map);
+    Observable<BaseResponse<NewsMoreBean>> getNewsMore(@QueryMap HashMap<String, String> map);
 
     @GET("news/filmreview")
-    qs<BaseResponse<HotCommentBean>> getHotComment(@QueryMap HashMap<String, Object> params);
+    Observable<BaseResponse<HotCommentBean>> getHotComment(@QueryMap HashMap<String, Object> params);
 
     @GET("news/relatenews")
-    qs<BaseResponse<HotCommentBean.RelateindexBean>> getHotCommentMore(@QueryMap HashMap<String, Object> params);
+    Observable<BaseResponse<HotCommentBean.RelateindexBean>> getHotCommentMore(@QueryMap HashMap<String, Object> params);
 
     @GET("news/detail")
-    qs<BaseResponse<NewsWebBean>> getNewsWebDatas(@QueryMap HashMap<String, Object> params);
+    Observable<BaseResponse<NewsWebBean>> getNewsWebDatas(@QueryMap HashMap<String, Object> params);
 
     /**
      * 五榜入口接口
      */
     @GET("Recommendindex/homesix?mtype=1")
-    qs<BaseResponse<JsonObject>> getHomesixType1(@QueryMap HashMap<String, String> map);
+    Observable<BaseResponse<JsonObject>> getHomesixType1(@QueryMap HashMap<String, String> map);
 
     /**
      * 五榜入口接口
      */
     @GET("Recommendindex/homesix?mtype=2")
-    qs<BaseResponse<List<HomeSixType2_Item>>> getHomesixType2(@QueryMap HashMap<String, Object> map);
+    Observable<BaseResponse<List<HomeSixType2_Item>>> getHomesixType2(@QueryMap HashMap<String, Object> map);
 
     /**
      * 专区列表
      */
     @GET("special/nm1905_list")
-    qs<BaseResponse<SpecialBean>> getSpecialList(@QueryMap HashMap<String, String> map);
+    Observable<BaseResponse<SpecialBean>> getSpecialList(@QueryMap HashMap<String, String> map);
 
     /*专题点播*/
     @GET("topfilm/specialfilm")
-    qs<BaseResponse<SpecialBean>> getSpecialFilm(@QueryMap HashMap<String, String> map);
+    Observable<BaseResponse<SpecialBean>> getSpecialFilm(@QueryMap HashMap<String, String> map);
 
     //点播二级
     @GET("topfilm/typefilm")
-    qs<BaseResponse<TypeFilmBean>> getTypeFilm(@QueryMap HashMap<String, String> map);
+    Observable<BaseResponse<TypeFilmBean>> getTypeFilm(@QueryMap HashMap<String, String> map);
 
     //点播入口
     @GET("topfilm/index")
-    qs<BaseResponse<TypeFilmBean>> getTypeFilmIndex(@QueryMap HashMap<String, String> map);
+    Observable<BaseResponse<TypeFilmBean>> getTypeFilmIndex(@QueryMap HashMap<String, String> map);
 
     @GET("special/detail_six")
-    qs<BaseResponse<ClassicMovieBean>> getSpecialDetail(@QueryMap HashMap<String, String> map);
+    Observable<BaseResponse<ClassicMovieBean>> getSpecialDetail(@QueryMap HashMap<String, String> map);
 
     @GET("special/bangdan_detail")
-    qs<BaseResponse<TopDetailBean>> getTopDetail(@QueryMap HashMap<String, String> map);
+    Observable<BaseResponse<TopDetailBean>> getTopDetail(@QueryMap HashMap<String, String> map);
 
     /**
      * Same endpoint as getMacctSelList. The params sent must yield the all-list shape, since only
      * the return type differs.
      */
     @GET("feed/get_mlist_all")
-    qs<BaseResponse<MacctSelAllBean.MlistAllBean>> getMacctAllList(@QueryMap HashMap<String, Object> map);
+    Observable<BaseResponse<MacctSelAllBean.MlistAllBean>> getMacctAllList(@QueryMap HashMap<String, Object> map);
 
 
     /**
      * Same endpoint as getMacctAllList; the params sent must yield the selected-list shape.
      */
     @GET("feed/get_mlist_all")
-    qs<BaseResponse<MacctSelAllBean.MlistSelBean>> getMacctSelList(@QueryMap HashMap<String, Object> map);
+    Observable<BaseResponse<MacctSelAllBean.MlistSelBean>> getMacctSelList(@QueryMap HashMap<String, Object> map);
 
     @GET("feed/get_macct_home")
-    qs<BaseResponse<MacctSelAllBean>> getMacctHomeList(@QueryMap HashMap<String, Object> map);
+    Observable<BaseResponse<MacctSelAllBean>> getMacctHomeList(@QueryMap HashMap<String, Object> map);
 
     @GET("feed/get_macctlist")
-    qs<BaseResponse<RecMacctByOrderBean>> getMacctList(@QueryMap HashMap<String, Object> map);
+    Observable<BaseResponse<RecMacctByOrderBean>> getMacctList(@QueryMap HashMap<String, Object> map);
 
     @GET("feed/get_my_macctlist")
-    qs<BaseResponse<FollowedMacctBean>> getMyMacctList(@QueryMap HashMap<String, Object> map);
+    Observable<BaseResponse<FollowedMacctBean>> getMyMacctList(@QueryMap HashMap<String, Object> map);
 
     //关注的内容列表
     @GET("feed/get_myfeedlist")
-    qs<BaseResponse<FocusFeedBean>> focusFeedList(@QueryMap HashMap<String, Object> map);
+    Observable<BaseResponse<FocusFeedBean>> focusFeedList(@QueryMap HashMap<String, Object> map);
 
 
     @GET("feed/get_rec_macctlist")
-    qs<BaseResponse<RecMacctBean>> getRecMacctList(@QueryMap HashMap<String, Object> map);
+    Observable<BaseResponse<RecMacctBean>> getRecMacctList(@QueryMap HashMap<String, Object> map);
 
     @GET("feed/get_recfeedlist")
-    qs<BaseResponse<FeedListBean>> recFeedList(@QueryMap HashMap<String, Object> map);
+    Observable<BaseResponse<FeedListBean>> recFeedList(@QueryMap HashMap<String, Object> map);
 
     /**
      * The leading "/" makes this resolve from the host root, unlike the relative
      * "Recommendindex/..." calls.
      */
     @GET("/recommendindex/film_daily")
-    qs<BaseResponse<List<FilmDailyBean>>> getFilmDaily(@QueryMap HashMap<String, String> map);
+    Observable<BaseResponse<List<FilmDailyBean>>> getFilmDaily(@QueryMap HashMap<String, String> map);
 
     @FormUrlEncoded
     @Headers("Content-type:application/x-www-form-urlencoded;charset=UTF-8")
     @POST("Func/crashLog")
-    qs<BaseResponse<ErrorRes>> collectErrorLog(@Field("text") String text);
+    Observable<BaseResponse<ErrorRes>> collectErrorLog(@Field("text") String text);
 
     /**
      * The primitive int means is_push is always sent; it can never be omitted the way a null
      * String would be.
      */
     @GET("index/huawei_push_token")
-    qs<BaseResponse<String>> hxPushToken(@Query("token") String token, @Query("is_push") int i);
+    Observable<BaseResponse<String>> hxPushToken(@Query("token") String token, @Query("is_push") int i);
 
     @GET("Recommendindex/home")
-    qs<BaseResponse<List<BaseNewHome>>> recommendIndexHome(@Query("style") String style);
+    Observable<BaseResponse<List<BaseNewHome>>> recommendIndexHome(@Query("style") String style);
 
     /**
      * The reply is deserialized directly into QQData, not BaseResponse, so the page at this path
      * must be something the converter can read as that type.
      */
     @GET("Html/mobile/setting_100.html")
-    qs<QQData> getQQQunMessage();
+    Observable<QQData> getQQQunMessage();
 
     @GET("cctv6/indexcat")
-    qs<BaseResponse<List<ColumnBean>>> getColumnData();
+    Observable<BaseResponse<List<ColumnBean>>> getColumnData();
 
     @GET("cctv6/indexweek")
-    qs<BaseResponse<LiveWeekBean>> getLiveProgramme(@Query("userid") String userID);
+    Observable<BaseResponse<LiveWeekBean>> getLiveProgramme(@Query("userid") String userID);
 
     /**
      * As with the other single-"request" calls, Retrofit percent-encodes the whole JSON payload
      * into the query string.
      */
     @GET("mvideo/get_video_play")
-    qs<BaseResponse<VideoBean>> getVideoPlayInfo(@Query("request") String request);
+    Observable<BaseResponse<VideoBean>> getVideoPlayInfo(@Query("request") String request);
 
     /**
      * pi and ps are primitives, so both are always present in the URL.
      */
     @GET("videonew/getvideobycat")
-    qs<BaseResponse<ChannelDetail>> getVideoByCat(
+    Observable<BaseResponse<ChannelDetail>> getVideoByCat(
             @Query("catid") String catID,
             @Query("pi") int currPage,
             @Query("ps") int pageSize);
@@ -526,236 +526,236 @@ public interface NewApis {
 
 
     @GET("/msg/get_msg_list")
-    qs<BaseResponse<MyMsgBean>> getMsgList(@Query("request") String request);
+    Observable<BaseResponse<MyMsgBean>> getMsgList(@Query("request") String request);
 
     @GET("/msg/get_my_msg")
-    qs<BaseResponse<MyMsgHomeBean>> getMyMsg(@Query("request") String request);
+    Observable<BaseResponse<MyMsgHomeBean>> getMyMsg(@Query("request") String request);
 
     @POST("index/error_collection")
-    qs<BaseResponse<Feedback>> errorCollection(@QueryMap HashMap<String, String> map);
+    Observable<BaseResponse<Feedback>> errorCollection(@QueryMap HashMap<String, String> map);
 
     @GET("/func/about")
-    qs<BaseResponse<MySettingParams>> getSettingAbout();
+    Observable<BaseResponse<MySettingParams>> getSettingAbout();
 
     @GET("user/account_logout")
-    qs<BaseResponse<AccountLogoutBean>> logout(@Query("request") String request);
+    Observable<BaseResponse<AccountLogoutBean>> logout(@Query("request") String request);
 
     @GET("/pay/couponList")
-    qs<BaseResponse<CouponPackageBean>> couponList(@Query("request") String request);
+    Observable<BaseResponse<CouponPackageBean>> couponList(@Query("request") String request);
 
     @GET("/func/share_app")
-    qs<BaseResponse<MySettingParams>> getSettingShare();
+    Observable<BaseResponse<MySettingParams>> getSettingShare();
 
     @GET("/func/cast_help")
-    qs<BaseResponse<CastHelpBean>> getCastHelp();
+    Observable<BaseResponse<CastHelpBean>> getCastHelp();
 
     @GET("/Index/checkUpdate")
-    qs<BaseResponse<Update>> getUpdate();
+    Observable<BaseResponse<Update>> getUpdate();
 
     @GET("Menu/menu_nav")
-    qs<BaseResponse<List<MenuNav>>> menuNav();
+    Observable<BaseResponse<List<MenuNav>>> menuNav();
 
     /**
      * 用户登录
      */
     @GET("user/login")
-    qs<BaseResponse<User>> login(@Query("request") String json);
+    Observable<BaseResponse<User>> login(@Query("request") String json);
 
     /**
      * 注册页面获取验证码
      */
     @GET("user/send_vcode")
-    qs<BaseResponse<Captcha>> sendVCode(@Query("request") String json);
+    Observable<BaseResponse<Captcha>> sendVCode(@Query("request") String json);
 
     /**
      * 新用户注册
      */
     @GET("user/register")
-    qs<BaseResponse<User>> register(@Query("request") String json);
+    Observable<BaseResponse<User>> register(@Query("request") String json);
 
     /* 第三方登录 */
     @GET("user/qk_login")
-    qs<BaseResponse<User>> qkLogin(@Query("request") String json);
+    Observable<BaseResponse<User>> qkLogin(@Query("request") String json);
 
     /**
      * Reply is read as Captcha, the same type sendVCode and commitVerify return.
      */
     @GET("user/check_reg")
-    qs<BaseResponse<Captcha>> checkReg(@Query("request") String json);
+    Observable<BaseResponse<Captcha>> checkReg(@Query("request") String json);
 
     /**
      * These form fields go in the POST body, so the tokens are not part of the URL.
      */
     @FormUrlEncoded
     @POST("/User/getMauthUserInfo")
-    qs<BaseResponse<User>> getMauthUserInfo(@Field("id_token") String idToken,
+    Observable<BaseResponse<User>> getMauthUserInfo(@Field("id_token") String idToken,
                                             @Field("access_token") String accessToken,
                                             @Field("callbackname") String callbackName);
 
 
     @GET("user/check_repwd")
-    qs<BaseResponse<Captcha>> findPWCheckInfo(@Query("request") String json);
+    Observable<BaseResponse<Captcha>> findPWCheckInfo(@Query("request") String json);
 
     @GET("user/findpass")
-    qs<BaseResponse<String>> findPw(@Query("request") String json);
+    Observable<BaseResponse<String>> findPw(@Query("request") String json);
 
 
     @GET("/user/bindMobileNew")
-    qs<BaseResponse<String>> bindMobile(@Query("request") String json);
+    Observable<BaseResponse<String>> bindMobile(@Query("request") String json);
 
     //设置密码
     @GET("/user/set_password")
-    qs<BaseResponse<ChangePswBean>> changePass(@Query("request") String json);
+    Observable<BaseResponse<ChangePswBean>> changePass(@Query("request") String json);
 
     /**
      * 获取收藏状态
      */
     @GET("collect/get_user_collect")
-    qs<BaseResponse<IsCollectBean>> getIsUserCollect(@QueryMap HashMap<String, String> map);
+    Observable<BaseResponse<IsCollectBean>> getIsUserCollect(@QueryMap HashMap<String, String> map);
 
     /**
      * 搜索接口
      */
     @GET("film/search")
-    qs<BaseResponse<SearchResultBean>> getSearchResult(@QueryMap HashMap<String, String> map);
+    Observable<BaseResponse<SearchResultBean>> getSearchResult(@QueryMap HashMap<String, String> map);
 
     /**
      * 影片列表更多
      */
     @GET("/film/search_more")
-    qs<BaseResponse<SearchMoreMovie>> getSearchMoreMovie(@QueryMap HashMap<String, String> map);
+    Observable<BaseResponse<SearchMoreMovie>> getSearchMoreMovie(@QueryMap HashMap<String, String> map);
 
     /**
      * 咨询列表更多
      */
     @GET("/film/search_more")
-    qs<BaseResponse<SearchMoreNews>> getSearchMoreNews(@QueryMap HashMap<String, String> map);
+    Observable<BaseResponse<SearchMoreNews>> getSearchMoreNews(@QueryMap HashMap<String, String> map);
 
 
     /**
      * 微视列表更多
      */
     @GET("/film/search_more")
-    qs<BaseResponse<SearchMoreMVideo>> getSearchMoreMVideo(@QueryMap HashMap<String, String> map);
+    Observable<BaseResponse<SearchMoreMVideo>> getSearchMoreMVideo(@QueryMap HashMap<String, String> map);
 
     /**
      * 搜索热词
      */
     @GET("search/hot")
-    qs<BaseResponse<SearchHot>> getSearchHot(@QueryMap HashMap<String, String> map);
+    Observable<BaseResponse<SearchHot>> getSearchHot(@QueryMap HashMap<String, String> map);
 
     /**
      * 会员专区列表
      */
     @GET("special/nm1905_viplist")
-    qs<BaseResponse<SpecialBean>> getVipSpecialList(@QueryMap HashMap<String, String> map);
+    Observable<BaseResponse<SpecialBean>> getVipSpecialList(@QueryMap HashMap<String, String> map);
 
     /*更多列表*/
     @GET("pos/get_pos_more")
-    qs<BaseResponse<PosMoreBean>> getPosMore(@QueryMap HashMap<String, String> map);
+    Observable<BaseResponse<PosMoreBean>> getPosMore(@QueryMap HashMap<String, String> map);
 
     /*直播详情接口*/
     @GET("live/detail")
-    qs<BaseResponse<LiveRoom>> liveDetail(@Query("request") String src);
+    Observable<BaseResponse<LiveRoom>> liveDetail(@Query("request") String src);
 
     /**
      * Same endpoint, argument and type as liveDetail.
      */
     @GET("live/detail")
-    qs<BaseResponse<LiveRoom>> getLiveDetailData(@Query("request") String src);
+    Observable<BaseResponse<LiveRoom>> getLiveDetailData(@Query("request") String src);
 
     /**
      * A primitive int, so liveid is always sent.
      */
     @GET("live/vote")
-    qs<BaseResponse<LiveVoteBean>> addLiveVote(@Query("liveid") int liveId);
+    Observable<BaseResponse<LiveVoteBean>> addLiveVote(@Query("liveid") int liveId);
 
     /*动效直播*/
     @GET("pos/get_video_url")
-    qs<BaseResponse<OverSeaPlayBean>> getPlayDetail(@Query("request") String request);
+    Observable<BaseResponse<OverSeaPlayBean>> getPlayDetail(@Query("request") String request);
 
     /*5组 入口*/
     @GET("menu/index_nav")
-    qs<BaseResponse<List<NavBean>>> getNav(@QueryMap HashMap<String, String> map);
+    Observable<BaseResponse<List<NavBean>>> getNav(@QueryMap HashMap<String, String> map);
 
     /*会员技术专区*/
     @GET("pos/weekplayhome")
-    qs<BaseResponse<WeekEndShowBean>> getWeekEndShowData(@Query("mtype") String mtype, @Query("pi") int pi);
+    Observable<BaseResponse<WeekEndShowBean>> getWeekEndShowData(@Query("mtype") String mtype, @Query("pi") int pi);
 
     /**
      * Same endpoint as getSubListLive. The map has to request the film shape or the bean fields
      * will not match.
      */
     @GET("sub/my_sub_list")
-    qs<BaseResponse<MySubBeanFilm>> getSubListFilm(@QueryMap HashMap<String, String> map);
+    Observable<BaseResponse<MySubBeanFilm>> getSubListFilm(@QueryMap HashMap<String, String> map);
 
     /**
      * Same endpoint as getSubListFilm; the map has to request the live shape.
      */
     @GET("sub/my_sub_list")
-    qs<BaseResponse<MySubBeanLive>> getSubListLive(@QueryMap HashMap<String, String> map);
+    Observable<BaseResponse<MySubBeanLive>> getSubListLive(@QueryMap HashMap<String, String> map);
 
     @GET("/star/get_my_list")
-    qs<BaseResponse<MyStarBean>> getMyStar(@QueryMap HashMap<String, String> map);
+    Observable<BaseResponse<MyStarBean>> getMyStar(@QueryMap HashMap<String, String> map);
 
     /**
      * Same response type as payFilm, but on a separate endpoint.
      */
     @GET("/Pay/productPay")
-    qs<BaseResponse<PaymentBean.Data>> getPayment(@Query("request") String json);
+    Observable<BaseResponse<PaymentBean.Data>> getPayment(@Query("request") String json);
 
     /**
      * 影片支付
      */
     @GET("/Pay/filmPay")
-    qs<BaseResponse<PaymentBean.Data>> payFilm(@Query("request") String json);
+    Observable<BaseResponse<PaymentBean.Data>> payFilm(@Query("request") String json);
 
     @GET("/pay/productlist_privilege")
-    qs<BaseResponse<VipProductBean>> getVipProductList(@QueryMap HashMap<String, Object> map);
+    Observable<BaseResponse<VipProductBean>> getVipProductList(@QueryMap HashMap<String, Object> map);
 
     @GET("/vip/privilege")
-    qs<BaseResponse<PrivilegeBean>> getVipPrivilege(@QueryMap HashMap<String, String> map);
+    Observable<BaseResponse<PrivilegeBean>> getVipPrivilege(@QueryMap HashMap<String, String> map);
 
     @GET("/vip/my_welfare")
-    qs<BaseResponse<List<VipWelfareBean>>> getVipWelfare(@QueryMap HashMap<String, String> map);
+    Observable<BaseResponse<List<VipWelfareBean>>> getVipWelfare(@QueryMap HashMap<String, String> map);
 
     @GET("vip/get_vip_detail")
-    qs<BaseResponse<MovieDetailBean>> getVipDetail(@QueryMap HashMap<String, String> map);
+    Observable<BaseResponse<MovieDetailBean>> getVipDetail(@QueryMap HashMap<String, String> map);
 
     @GET("vip/get_auth_vip_play")
-    qs<BaseResponse<VIPPlayBean>> getVIPPlay(@Query("request") String json);
+    Observable<BaseResponse<VIPPlayBean>> getVIPPlay(@Query("request") String json);
 
     @GET("vod/get_vod_detail")
-    qs<BaseResponse<MovieDetailBean>> getVodDetail(@QueryMap HashMap<String, String> map);
+    Observable<BaseResponse<MovieDetailBean>> getVodDetail(@QueryMap HashMap<String, String> map);
 
     @GET("vod/get_vod_play")
-    qs<BaseResponse<VodPlayBean>> getVodPlay(@Query("request") String json);
+    Observable<BaseResponse<VodPlayBean>> getVodPlay(@Query("request") String json);
 
     @GET("vod/get_download_data")
-    qs<BaseResponse<DownLoadBean>> getDownLoadUrls(@Query("request") String json);
+    Observable<BaseResponse<DownLoadBean>> getDownLoadUrls(@Query("request") String json);
 
     @GET("func/logout_tips")
-    qs<BaseResponse<LogoutAccountBean>> logoutTips();
+    Observable<BaseResponse<LogoutAccountBean>> logoutTips();
 
     /**
      * 上报推送token
      */
     @GET("/index/add_push_token")
-    qs<BaseResponse<AddPushTokenBean>> addPushToken(@Query("request") String json);
+    Observable<BaseResponse<AddPushTokenBean>> addPushToken(@Query("request") String json);
 
     /**
      * 退出登录
      */
     @GET("user/account_exit")
-    qs<BaseResponse<Object>> pushLogOut(@Query("request") String request);
+    Observable<BaseResponse<Object>> pushLogOut(@Query("request") String request);
 
     @GET("user/get_kefu_info")
-    qs<BaseResponse<ServiceBean>> getKefuUrl(@Query("request") String request);
+    Observable<BaseResponse<ServiceBean>> getKefuUrl(@Query("request") String request);
 
 
     /*获取弹幕数据*/
     @GET("/commentcy/dm_list")
-    qs<BaseResponse<List<DanmuList>>> getDanmu(@Query("sourceid") String sourceid,
+    Observable<BaseResponse<List<DanmuList>>> getDanmu(@Query("sourceid") String sourceid,
                                                @Query("lastid") String lastid,
                                                @Query("date") String date);
 
@@ -763,43 +763,43 @@ public interface NewApis {
      * 获取账号状态的消息
      */
     @GET("user/get_logout_info")
-    qs<BaseResponse<Map<String, String>>> logoutInfo(@Query("request") String request);
+    Observable<BaseResponse<Map<String, String>>> logoutInfo(@Query("request") String request);
 
     /**
      * 获取账号注销协议
      */
     @GET("/func/security_law")
-    qs<BaseResponse<SecurityLawBean>> getSecurityLaw();
+    Observable<BaseResponse<SecurityLawBean>> getSecurityLaw();
 
     //谷歌支付
     @FormUrlEncoded
     @POST("/pay/post_gpaydata")
-    qs<BaseResponse<CheckOrder.Data>> postGpayData(@Field("request") String request);
+    Observable<BaseResponse<CheckOrder.Data>> postGpayData(@Field("request") String request);
 
     //paypal支付
     @FormUrlEncoded
     @POST("/pay/post_paybaldata")
-    qs<BaseResponse<CheckOrder.Data>> postPaypalData(@Field("request") String request);
+    Observable<BaseResponse<CheckOrder.Data>> postPaypalData(@Field("request") String request);
 
     //谷歌支付验证
     @GET("/Pay/checkOrder")
-    qs<BaseResponse<CheckOrder.Data>> checkOrder(@Query("request") String request);
+    Observable<BaseResponse<CheckOrder.Data>> checkOrder(@Query("request") String request);
 
     /*查询是否签约*/
     @GET("/Pay/gatewayAgree")
-    qs<BaseResponse<AlipayAgree.AlipayAgreeData>> checkProxy(@Query("request") String request);
+    Observable<BaseResponse<AlipayAgree.AlipayAgreeData>> checkProxy(@Query("request") String request);
 
     /*删除代扣*/
     @GET("/Pay/alipayexRemove")
-    qs<BaseResponse<AlipayAgree.AlipayAgreeData>> removeProxy(@Query("request") String request);
+    Observable<BaseResponse<AlipayAgree.AlipayAgreeData>> removeProxy(@Query("request") String request);
 
     //用户隐私保护协议
     @GET("func/privacy")
-    qs<BaseResponse<AgreementBean>> funcPrivacy();
+    Observable<BaseResponse<AgreementBean>> funcPrivacy();
 
     //网络服务使用协议
     @GET("func/service")
-    qs<BaseResponse<AgreementBean>> funcService();
+    Observable<BaseResponse<AgreementBean>> funcService();
 
 
 }

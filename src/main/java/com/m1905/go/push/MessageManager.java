@@ -26,8 +26,8 @@ import unnamed.StringUtils;
 import unnamed.TimeFormatter;
 import unnamed.PushHelper;
 import unnamed.DebugLog;
-import unnamed.SchedulerProvider;
-import unnamed.MainThreadScheduler;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 import unnamed.ImageLoader;
 import unnamed.ResultCallback;
 import unnamed.LogUtil;
@@ -241,8 +241,8 @@ public class MessageManager {
         }
 
         ImageLoader.loadBitmap(mContext, message.getImg())
-                .subscribeOn(SchedulerProvider.background())
-                .observeOn(MainThreadScheduler.get())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultCallback<Bitmap>() {
 
                     @Override

@@ -23,10 +23,10 @@ import org.json.JSONObject;
 
 import unnamed.AssetReader;
 import unnamed.LogUtils2;
-import unnamed.MainThreadScheduler;
-import unnamed.Action1;
-import unnamed.Schedulers;
-import unnamed.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
+import rx.Subscription;
 
 /**
  * Started service that uploads the logged-in user's pending play-history records and then stops
@@ -93,9 +93,9 @@ public class RecordService extends Service {
         payload.put("data", buildPayload(datas, "playlog"));
         pushHistory = ApiClient.getInstance()
                 .request(pushUrl,payload, BaseApplication.getInstance().getRequestParams())
-                .u(Schedulers.b())
-                .i(MainThreadScheduler.mainThread())
-                .r(new Action1<String>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<String>() {
                     @Override
                     public void call(String reponse) {
                         String responseJson = AssetReader.read(reponse);

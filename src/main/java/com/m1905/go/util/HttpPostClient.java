@@ -13,8 +13,8 @@ import java.io.IOException;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import unnamed.Func;
-import unnamed.Observable;
+import rx.functions.Func1;
+import rx.Observable;
 
 /**
  * OkHttp请求客户端封装类
@@ -79,7 +79,7 @@ public class HttpPostClient {
                 .headers(builder.build())
                 .build();
         return Observable.fromCall(client.newCall(request))
-                .map(new Func<Call, String>() {
+                .map(new Func1<Call, String>() {
                     @Override
                     public String call(Call call) {
                         Response response = null;

@@ -10,10 +10,10 @@ import java.util.concurrent.TimeUnit;
 
 import unnamed.DeviceUtil;
 import unnamed.LogUtils2;
-import unnamed.Observable;
-import unnamed.Schedulers;
-import unnamed.Subscriber;
-import unnamed.Subscription;
+import rx.Observable;
+import rx.schedulers.Schedulers;
+import rx.Subscriber;
+import rx.Subscription;
 import unnamed.TimeUtil;
 
 /**

@@ -32,12 +32,12 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.Action1;
+import rx.functions.Action1;
 import unnamed.AssetReader;
 import unnamed.ImageCache;
 import unnamed.ImageLoader;
-import unnamed.MainThreadScheduler;
-import unnamed.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 import unnamed.ShareParams;
 import unnamed.ToastUtil;
 import unnamed.ToastUtils;
@@ -175,7 +175,7 @@ public class PhotoActivity extends BaseStatusActivity implements View.OnClickLis
                         ImageLoader.load(PhotoActivity.this
                                 , artistPhotos.get(currIndex).getBigimg())
                                 .subscribeOn(Schedulers.io())
-                                .observeOn(MainThreadScheduler.get())
+                                .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(new Action1<Bitmap>() {
                                     @Override
                                     public void call(Bitmap bitmap) {

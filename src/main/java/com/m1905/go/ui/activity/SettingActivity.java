@@ -32,18 +32,18 @@ import com.sohu.cyan.android.sdk.exception.CyanException;
 
 import java.lang.ref.WeakReference;
 
-import unnamed.Action1;
+import rx.functions.Action1;
 import unnamed.AppUtils;
 import unnamed.ClipboardUtils;
-import unnamed.MainThreadScheduler;
-import unnamed.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.Observable;
 import unnamed.PlayEventTracker;
 import unnamed.NetworkSettings;
 import unnamed.PrefsUtils;
 import unnamed.ShareParams;
 import unnamed.StringUtils2;
-import unnamed.Subscriber;
-import unnamed.Schedulers;
+import rx.Subscriber;
+import rx.schedulers.Schedulers;
 import unnamed.ToastUtil;
 import unnamed.ToastUtils;
 import unnamed.UpdateChecker;
@@ -95,7 +95,7 @@ public class SettingActivity extends BaseImmersionActivity implements View.OnCli
             isRequestingAbout = true;
             DataManager.getSettingAbout()
                     .subscribeOn(Schedulers.io())
-                    .observeOn(MainThreadScheduler.get())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new BaseSubscriber<MySettingParams>() {
 
                         @Override
@@ -126,7 +126,7 @@ public class SettingActivity extends BaseImmersionActivity implements View.OnCli
             isRequestingShare = true;
             DataManager.getSettingShare()
                     .subscribeOn(Schedulers.io())
-                    .observeOn(MainThreadScheduler.get())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new BaseSubscriber<MySettingParams>() {
 
                         @Override
@@ -169,7 +169,7 @@ public class SettingActivity extends BaseImmersionActivity implements View.OnCli
                             }
                         })
                                 .subscribeOn(Schedulers.io())
-                                .observeOn(MainThreadScheduler.get())
+                                .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(new Action1<Integer>() {
                                     @Override
                                     public void call(Integer integer) {

@@ -13,8 +13,8 @@ import com.m1905.go.http.error_stream.ExceptionHandler;
 import com.m1905.go.ui.contract.MovieDetailContract;
 
 import unnamed.LogUtils;
-import unnamed.BackgroundScheduler;
-import unnamed.MainThreadScheduler;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 import unnamed.ToastUtil;
 
 /**
@@ -26,8 +26,8 @@ public class MovieDetailPresenter extends BasePresenter<MovieDetailContract.View
     public void getData(String id, String type) {
         // No ExceptionHandler map here, unlike the other requests. Errors go through showErrorMsg.
         addSubscribe(DataManager.getVodPlayDetail(id, type)
-                .subscribeOn(BackgroundScheduler.get())
-                .observeOn(MainThreadScheduler.get())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseSubscriber<MovieDetailBean>() {
                     @Override
                     public void showErrorMsg(String msg) {
@@ -60,8 +60,8 @@ public class MovieDetailPresenter extends BasePresenter<MovieDetailContract.View
         // not told.
         addSubscribe(DataManager.getDownLoadUrls(contentid, videoid, videotitle)
                 .map(new ExceptionHandler<>())
-                .subscribeOn(BackgroundScheduler.get())
-                .observeOn(MainThreadScheduler.get())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseSubscriber<DownLoadBean>() {
 
                     @Override
@@ -85,8 +85,8 @@ public class MovieDetailPresenter extends BasePresenter<MovieDetailContract.View
         // method's parameter order.
         addSubscribe(DataManager.getVIPPlay(videoTitle, videoID, type)
                 .map(new ExceptionHandler<>())
-                .subscribeOn(BackgroundScheduler.get())
-                .observeOn(MainThreadScheduler.get())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseSubscriber<VIPPlayBean>() {
 
                     // No super call, so every error is routed to the view here alone.
@@ -123,8 +123,8 @@ public class MovieDetailPresenter extends BasePresenter<MovieDetailContract.View
     public void getVipVideoData(String id, String type) {
         addSubscribe(DataManager.getVipPlayDetail(id, type)
                 .map(new ExceptionHandler<>())
-                .subscribeOn(BackgroundScheduler.get())
-                .observeOn(MainThreadScheduler.get())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseSubscriber<MovieDetailBean>() {
                     @Override
                     public void showErrorMsg(String msg) {
@@ -154,8 +154,8 @@ public class MovieDetailPresenter extends BasePresenter<MovieDetailContract.View
 
         addSubscribe(DataManager.setCollect(movieDetailBean.getContentid(), movieDetailBean.getCollect_type(), isCollect)
                 .map(new ExceptionHandler<>())
-                .subscribeOn(BackgroundScheduler.get())
-                .observeOn(MainThreadScheduler.get())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseSubscriber<CollectBean>() {
                     // The result is not passed to the view, so neither success nor the new state
                     // reaches it.

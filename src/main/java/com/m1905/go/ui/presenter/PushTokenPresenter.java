@@ -8,8 +8,8 @@ import com.m1905.go.http.error_stream.ExceptionHandler;
 import com.m1905.go.ui.contract.PushTokenContract;
 
 import unnamed.LogUtils;
-import unnamed.BackgroundScheduler;
-import unnamed.MainThreadScheduler;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Unlike the other presenters, these subscriptions are not passed to addSubscribe.
@@ -20,8 +20,8 @@ public class PushTokenPresenter extends BasePresenter<PushTokenContract.View> im
     public void addPushToken() {
         DataManager.addPushToken()
                 .map(new ExceptionHandler<>())
-                .subscribeOn(BackgroundScheduler.get())
-                .observeOn(MainThreadScheduler.get())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseSubscriber<AddPushTokenBean>() {
                     @Override
                     public void showErrorMsg(String msg) {
@@ -45,8 +45,8 @@ public class PushTokenPresenter extends BasePresenter<PushTokenContract.View> im
     public void setPushState() {
         DataManager.addPushToken()
                 .map(new ExceptionHandler<>())
-                .subscribeOn(BackgroundScheduler.get())
-                .observeOn(MainThreadScheduler.get())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseSubscriber<AddPushTokenBean>() {
                     @Override
                     public void showErrorMsg(String msg) {

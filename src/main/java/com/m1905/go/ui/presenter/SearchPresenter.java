@@ -14,9 +14,9 @@ import com.m1905.go.ui.contract.SearchContract;
 
 import java.util.List;
 
-import unnamed.ObservableUtils;
-import unnamed.BackgroundScheduler;
-import unnamed.MainThreadScheduler;
+import rx.Observable;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 public class SearchPresenter extends BasePresenter<SearchContract.View> implements
         SearchContract.Presenter {
@@ -72,8 +72,8 @@ public class SearchPresenter extends BasePresenter<SearchContract.View> implemen
     @Override
     public void getData(String word, String pagesize, int pi) {
         addSubscribe(DataManager.getSearchResult(word, pagesize, pi)
-                .subscribeOn(BackgroundScheduler.get())
-                .observeOn(MainThreadScheduler.get())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseSubscriber<SearchResultBean>() {
                     @Override
                     public void showErrorMsg(String msg) {
@@ -111,9 +111,9 @@ public class SearchPresenter extends BasePresenter<SearchContract.View> implemen
     public void getHistory() {
         // The database query runs on the calling thread, because its result is built as an
         // argument before subscribeOn applies.
-        addSubscribe(ObservableUtils.fromList(historyDB.getSearchHistory(10))
-                .subscribeOn(BackgroundScheduler.get())
-                .observeOn(MainThreadScheduler.get())
+        addSubscribe(Observable.from(historyDB.getSearchHistory(10))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseSubscriber<List<SearchHisRecordBean>>() {
                     @Override
                     public void onNext(List<SearchHisRecordBean> list) {
@@ -127,8 +127,8 @@ public class SearchPresenter extends BasePresenter<SearchContract.View> implemen
     @Override
     public void getHotSearch() {
         addSubscribe(DataManager.getSearchHot()
-                .subscribeOn(BackgroundScheduler.get())
-                .observeOn(MainThreadScheduler.get())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseSubscriber<SearchHot>() {
                     // Hot-search failures use the same onLoadError as search results.
                     @Override

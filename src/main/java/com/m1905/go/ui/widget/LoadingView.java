@@ -21,11 +21,11 @@ import java.util.concurrent.TimeUnit;
 
 import unnamed.Action;
 import unnamed.DensityUtil;
-import unnamed.EventStream;
-import unnamed.MainThreadScheduler;
-import unnamed.Schedulers;
-import unnamed.SubscriptionGroup;
-import unnamed.SubscriptionHandle;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
+import rx.Subscription;
 
 /**
  * Three coloured dots stacked at bottom center. The outer two first slide apart, then all three
@@ -68,7 +68,7 @@ public class LoadingView extends FrameLayout {
     }
 
     private void init() {
-        mCompositeSubscription = new SubscriptionGroup();
+        mCompositeSubscription = new CompositeSubscription();
         circleView1 = new CircleView(getContext());
         circleView1.setColor(Color.parseColor("#4b9cfa"));
         circleView1.setPadding(0, DensityUtil.dp2px(7), 0, 0);
@@ -244,9 +244,9 @@ public class LoadingView extends FrameLayout {
         if (subscription == null) {
             // Waits in the background, then rebuilds the wave on the main thread, where the view
             // animators are started.
-            subscription = EventStream.timer(repeatDelay, TimeUnit.MILLISECONDS)
-                    .subscribeOn(Schedulers.background())
-                    .observeOn(MainThreadScheduler.mainThread())
+            subscription = Observable.timer(repeatDelay, TimeUnit.MILLISECONDS)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Action<Long>() {
                         @Override
                         public void call(Long aLong) {
@@ -265,8 +265,8 @@ public class LoadingView extends FrameLayout {
 
     private AnimatorSet firstAnim;
     private AnimatorSet jumpAnim;
-    public SubscriptionHandle subscription;
-    public SubscriptionGroup mCompositeSubscription;
+    public Subscription subscription;
+    public CompositeSubscription mCompositeSubscription;
     private Animator toLeft;
     private Animator toRight;
 

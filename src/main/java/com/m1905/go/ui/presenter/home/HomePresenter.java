@@ -6,8 +6,8 @@ import com.m1905.go.http.BaseSubscriber;
 import com.m1905.go.http.DataManager;
 import com.m1905.go.ui.contract.home.HomeContract;
 
-import unnamed.MainThreadScheduler;
-import unnamed.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * @Description: 主页逻辑处理
@@ -28,9 +28,9 @@ public class HomePresenter extends BasePresenter<HomeContract.View> implements H
             return;
         }
         addSubscribe(DataManager.getHomeData("1", page, 10)
-                .u(Schedulers.b())
-                .i(MainThreadScheduler.a())
-                .s(new BaseSubscriber<HomeSixType1>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseSubscriber<HomeSixType1>() {
                     @Override
                     public void showErrorMsg(String msg) {
                         if (null != mvpView) {

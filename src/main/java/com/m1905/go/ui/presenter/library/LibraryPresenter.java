@@ -11,9 +11,9 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.LogUtils2;
-import unnamed.MainThreadScheduler;
-import unnamed.Schedulers;
-import unnamed.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+import rx.Subscription;
 
 public class LibraryPresenter extends BasePresenter<LibraryContract.View> implements LibraryContract.Presenter {
 
@@ -22,9 +22,9 @@ public class LibraryPresenter extends BasePresenter<LibraryContract.View> implem
     @Override
     public void getFilterMenu() {
         addSubscribe(DataManager.getIndexSix()
-                .u(Schedulers.b())
-                .i(MainThreadScheduler.a())
-                .s(new BaseSubscriber<List<FilterMenuBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseSubscriber<List<FilterMenuBean>>() {
                     @Override
                     public void showErrorMsg(String msg) {
                         LogUtils2.info("getFilterMenu:" + msg);
@@ -53,9 +53,9 @@ public class LibraryPresenter extends BasePresenter<LibraryContract.View> implem
         // The assignment inside addSubscribe keeps the field and the presenter's own tracking
         // pointed at the same subscription.
         addSubscribe(subscription = DataManager.getFilmIndex(pageIndex, pageSize, parameterList)
-                .u(Schedulers.b())
-                .i(MainThreadScheduler.a())
-                .s(new BaseSubscriber<FilterFilmBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseSubscriber<FilterFilmBean>() {
                     @Override
                     public void showErrorMsg(String msg) {
                         LogUtils2.info("getFilmIndex:" + msg);

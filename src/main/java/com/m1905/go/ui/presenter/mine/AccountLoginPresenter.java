@@ -17,9 +17,9 @@ import com.m1905.go.http.error_stream.ExceptionHandler;
 import com.m1905.go.ui.contract.mine.AccountLoginContract;
 
 import unnamed.LogUtils2;
-import unnamed.MainThreadScheduler;
+import rx.android.schedulers.AndroidSchedulers;
 import unnamed.PlatformLoginResult;
-import unnamed.Schedulers;
+import rx.schedulers.Schedulers;
 import unnamed.ThirdPlatformCallback;
 import unnamed.ThirdPlatformsUtils;
 import unnamed.UserPrefs;
@@ -62,10 +62,10 @@ public class AccountLoginPresenter extends BasePresenter<AccountLoginContract.Vi
 
     @Override
     public void login(final String username, String password, String token, String channel) {
-        DataManager.login(username, password, token, channel).h(new ExceptionHandler<User>())
-                .u(Schedulers.b())
-                .i(MainThreadScheduler.a())
-                .s(new BaseSubscriber<User>() {
+        DataManager.login(username, password, token, channel).map(new ExceptionHandler<User>())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseSubscriber<User>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -144,10 +144,10 @@ public class AccountLoginPresenter extends BasePresenter<AccountLoginContract.Vi
         if (null != mvpView) {
             mvpView.thirdLoginLoading(true);
         }
-        DataManager.getMauthUserInfo(result.getIdToken(), result.getAccessToken(), getPlatformCallName(type)).h(new ExceptionHandler<User>())
-                .u(Schedulers.b())
-                .i(MainThreadScheduler.a())
-                .s(new BaseSubscriber<User>() {
+        DataManager.getMauthUserInfo(result.getIdToken(), result.getAccessToken(), getPlatformCallName(type)).map(new ExceptionHandler<User>())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseSubscriber<User>() {
                     @Override
                     public void onCompleted() {
                     }

@@ -7,8 +7,8 @@ import com.m1905.go.http.DataManager;
 import com.m1905.go.http.error_stream.ExceptionHandler;
 import com.m1905.go.ui.contract.mine.AgreementContract;
 
-import unnamed.MainThreadScheduler;
-import unnamed.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * This loads the privacy and service agreement texts. Both report failures under GET_DATAS_TAG, so
@@ -20,10 +20,10 @@ public class AgreementPresenter extends BasePresenter<AgreementContract.View> im
 
     @Override
     public void getPrivacyDatas() {
-        DataManager.funcPrivacy().h(new ExceptionHandler<AgreementBean>())
-                .u(Schedulers.b())
-                .i(MainThreadScheduler.a())
-                .s(new BaseSubscriber<AgreementBean>() {
+        DataManager.funcPrivacy().map(new ExceptionHandler<AgreementBean>())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseSubscriber<AgreementBean>() {
                     @Override
                     public void showErrorMsg(String msg) {
                         // The base handling runs before the view is told about the failure.
@@ -57,10 +57,10 @@ public class AgreementPresenter extends BasePresenter<AgreementContract.View> im
     public void getServiceDatas() {
         // This follows the same flow as getPrivacyDatas, but uses the service endpoint and calls
         // getServiceSuccess.
-        DataManager.funcService().h(new ExceptionHandler<AgreementBean>())
-                .u(Schedulers.b())
-                .i(MainThreadScheduler.a())
-                .s(new BaseSubscriber<AgreementBean>() {
+        DataManager.funcService().map(new ExceptionHandler<AgreementBean>())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseSubscriber<AgreementBean>() {
                     @Override
                     public void showErrorMsg(String msg) {
                         super.showErrorMsg(msg);

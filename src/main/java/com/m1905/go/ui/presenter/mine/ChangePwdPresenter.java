@@ -8,8 +8,8 @@ import com.m1905.go.http.error_stream.ExceptionHandler;
 import com.m1905.go.ui.contract.mine.ChangePwdContract;
 
 import unnamed.LogUtils2;
-import unnamed.MainThreadScheduler;
-import unnamed.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 public class ChangePwdPresenter extends BasePresenter<ChangePwdContract.View> implements ChangePwdContract.Presenter {
 
@@ -22,10 +22,10 @@ public class ChangePwdPresenter extends BasePresenter<ChangePwdContract.View> im
     public void setPassword(String source, String bind_id, boolean isEmail, String prefix, String password_sms_token, String username, String password) {
         // The String body is ignored, so any onNext counts as success.
         addSubscribe(DataManager.findPw(source, bind_id, isEmail, username, password, prefix, password_sms_token)
-                .h(new ExceptionHandler<String>())
-                .u(Schedulers.b())
-                .i(MainThreadScheduler.a())
-                .s(new BaseSubscriber<String>() {
+                .map(new ExceptionHandler<String>())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseSubscriber<String>() {
                     @Override
                     public void showErrorMsg(String msg) {
                         if (null != mvpView) {
@@ -50,9 +50,9 @@ public class ChangePwdPresenter extends BasePresenter<ChangePwdContract.View> im
     public void setPassword(String oldPwd, String newPwd, String rePwd) {
         LogUtils2.debug("changePwd");
         addSubscribe(DataManager.changePwd(oldPwd, newPwd, rePwd)
-                .u(Schedulers.b())
-                .i(MainThreadScheduler.a())
-                .s(new BaseSubscriber<ChangePswBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseSubscriber<ChangePswBean>() {
                     @Override
                     public void showErrorMsg(String msg) {
                         if (null != mvpView) {

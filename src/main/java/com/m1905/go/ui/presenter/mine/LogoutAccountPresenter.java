@@ -14,8 +14,8 @@ import com.m1905.go.ui.contract.mine.LogoutAccountContract;
 
 import java.util.Map;
 
-import unnamed.MainThreadScheduler;
-import unnamed.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 public class LogoutAccountPresenter extends BasePresenter<LogoutAccountContract.View> implements LogoutAccountContract.Presenter {
     /**
@@ -28,10 +28,10 @@ public class LogoutAccountPresenter extends BasePresenter<LogoutAccountContract.
     @Override
     public void loadDatas() {
         addSubscribe(DataManager.logoutTips()
-                .h(new ExceptionHandler<LogoutAccountBean>())
-                .u(Schedulers.b())
-                .i(MainThreadScheduler.a())
-                .s(new BaseSubscriber<LogoutAccountBean>() {
+                .map(new ExceptionHandler<LogoutAccountBean>())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseSubscriber<LogoutAccountBean>() {
                     @Override
                     public void showErrorMsg(String msg) {
                         super.showErrorMsg(msg);
@@ -64,10 +64,10 @@ public class LogoutAccountPresenter extends BasePresenter<LogoutAccountContract.
     @Override
     public void getMobile() {
         addSubscribe(DataManager.logoutInfo()
-                .h(new ExceptionHandler<Map<String, String>>())
-                .u(Schedulers.b())
-                .i(MainThreadScheduler.a())
-                .s(new BaseSubscriber<Map<String, String>>() {
+                .map(new ExceptionHandler<Map<String, String>>())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseSubscriber<Map<String, String>>() {
                     @Override
                     public void showErrorMsg(String msg) {
                         super.showErrorMsg(msg);
@@ -92,10 +92,10 @@ public class LogoutAccountPresenter extends BasePresenter<LogoutAccountContract.
      */
     public void checkInfo() {
         addSubscribe(DataManager.logout("", "", "")
-                .h(new LogoutHandler<BaseResponse>())
-                .u(Schedulers.b())
-                .i(MainThreadScheduler.a())
-                .s(new BaseSubscriber<BaseResponse>() {
+                .map(new LogoutHandler<BaseResponse>())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseSubscriber<BaseResponse>() {
                     @Override
                     public void showErrorMsg(String msg) {
                         super.showErrorMsg(msg);

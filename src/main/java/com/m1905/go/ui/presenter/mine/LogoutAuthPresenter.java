@@ -17,12 +17,12 @@ import com.m1905.go.ui.contract.mine.LogoutAuthContract;
 
 import java.util.concurrent.TimeUnit;
 
-import unnamed.MainThreadScheduler;
-import unnamed.RxAction;
-import unnamed.RxFunction;
-import unnamed.RxObservable;
-import unnamed.RxSubscriber;
-import unnamed.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action0;
+import rx.functions.Func1;
+import rx.Observable;
+import rx.Subscriber;
+import rx.schedulers.Schedulers;
 
 /**
  * Presenter for the logout screen. It requests a logout verification code, runs the resend
@@ -66,8 +66,8 @@ public class LogoutAuthPresenter
         addSubscribe(
                 DataManager.logout(phoneNumber, areaCode, code)
                         .map(new LogoutHandler<BaseResponse>())
-                        .subscribeOn(Schedulers.background())
-                        .observeOn(MainThreadScheduler.mainThread())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new BaseSubscriber<BaseResponse>() {
                             @Override
                             public void showErrorMsg(String msg)
@@ -146,8 +146,8 @@ public class LogoutAuthPresenter
         String usercode = user != null ? user.getUsercode():"";//获取验证码的时候需要传usercode
         DataManager.sendVCode(usercode, phoneNumber, areaCode,authCode,"logout")
                 .map(new ExceptionHandler<Captcha>())
-                .subscribeOn(Schedulers.background())
-                .observeOn(MainThreadScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseSubscriber<Captcha>()
                 {
                     @Override
@@ -192,10 +192,10 @@ public class LogoutAuthPresenter
         final int count = countTime;
 
         addSubscribe(
-                RxObservable.interval(0L, 1L, TimeUnit.SECONDS)
-                        .subscribeOn(Schedulers.background())// 工作线程执行订阅的任务
-                        .observeOn(MainThreadScheduler.mainThread())// 主线程接收任务
-                        .map(new RxFunction<Long, Integer>()
+                Observable.interval(0L, 1L, TimeUnit.SECONDS)
+                        .subscribeOn(Schedulers.io())// 工作线程执行订阅的任务
+                        .observeOn(AndroidSchedulers.mainThread())// 主线程接收任务
+                        .map(new Func1<Long, Integer>()
                         {
                             @Override
                             public Integer call(Long aLong)
@@ -208,7 +208,7 @@ public class LogoutAuthPresenter
                             }
                         })
                         .take(count + 1)
-                        .doOnSubscribe(new RxAction()
+                        .doOnSubscribe(new Action0()
                         {
                             @Override
                             public void call()
@@ -217,7 +217,7 @@ public class LogoutAuthPresenter
                                 mvpView.countDownStart();
                             }
                         })
-                        .subscribe(new RxSubscriber<Integer>()
+                        .subscribe(new Subscriber<Integer>()
                         {
                             @Override
                             public void onCompleted()

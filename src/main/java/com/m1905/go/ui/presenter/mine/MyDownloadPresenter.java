@@ -18,8 +18,8 @@ import com.m1905.go.ui.contract.mine.MyDownloadContract;
 import java.util.List;
 
 import unnamed.DownloadManager;
-import unnamed.MainThreadScheduler;
-import unnamed.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 import unnamed.ToastUtil;
 
 /**
@@ -62,8 +62,8 @@ public class MyDownloadPresenter
         addSubscribe(DataManager.getDownLoadUrls(item.getDownLoadId(),
                 String.valueOf(item.getType()),
                 "0")
-                .subscribeOn(Schedulers.background())
-                .observeOn(MainThreadScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .map(new ExceptionHandler<DownLoadBean>())
                 .subscribe(new BaseSubscriber<DownLoadBean>() {
                     @Override

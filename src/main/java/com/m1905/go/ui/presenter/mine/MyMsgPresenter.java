@@ -8,8 +8,8 @@ import com.m1905.go.http.BaseSubscriber;
 import com.m1905.go.http.DataManager;
 import com.m1905.go.ui.contract.mine.MyMsgContract;
 
-import unnamed.MainThreadScheduler;
-import unnamed.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Pages through the message list.
@@ -31,8 +31,8 @@ public class MyMsgPresenter
             return;
         }
         addSubscribe(DataManager.getMsgList(page)
-                .subscribeOn(Schedulers.background())
-                .observeOn(MainThreadScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseSubscriber<MyMsgBean>() {
                     @Override
                     public void showErrorMsg(String msg) {

@@ -6,8 +6,8 @@ import com.m1905.go.http.BaseSubscriber;
 import com.m1905.go.http.DataManager;
 import com.m1905.go.ui.contract.mine.PayTradeContract;
 
-import unnamed.MainThreadScheduler;
-import unnamed.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 import unnamed.ToastUtil;
 
 /**
@@ -31,8 +31,8 @@ public class MyPayTradePresenter
             return;
         }
         addSubscribe(DataManager.getPayTrade(page)
-                .subscribeOn(Schedulers.background())
-                .observeOn(MainThreadScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseSubscriber<PayTradeBean>() {
                     @Override
                     public void showErrorMsg(String msg) {

@@ -12,12 +12,12 @@ import com.m1905.go.ui.contract.mine.RegisterContract;
 
 import java.util.concurrent.TimeUnit;
 
-import unnamed.MainThreadScheduler;
-import unnamed.RxAction;
-import unnamed.RxFunction;
-import unnamed.RxObservable;
-import unnamed.RxSubscriber;
-import unnamed.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action0;
+import rx.functions.Func1;
+import rx.Observable;
+import rx.Subscriber;
+import rx.schedulers.Schedulers;
 import unnamed.ToastUtils;
 
 /**
@@ -41,8 +41,8 @@ public class RegisterPresenter
         // parameter order.
         DataManager.getMessageCode(phone, globalcode, type,bcode)
                 .map(new ExceptionHandler<Captcha>())
-                .subscribeOn(Schedulers.background())  //在后台线程交互
-                .observeOn(MainThreadScheduler.mainThread())
+                .subscribeOn(Schedulers.io())  //在后台线程交互
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseSubscriber<Captcha>() {
                     @Override
                     public void showErrorMsg(String msg)
@@ -80,8 +80,8 @@ public class RegisterPresenter
     public void checkReg(String phone, String globalcode, String bcode, String verify_code) {
         DataManager.checkReg(phone, globalcode, bcode, verify_code)
                 .map(new ExceptionHandler<Captcha>())
-                .subscribeOn(Schedulers.background())  //在后台交互
-                .observeOn(MainThreadScheduler.mainThread())
+                .subscribeOn(Schedulers.io())  //在后台交互
+                .observeOn(AndroidSchedulers.mainThread())
 
 
                 .subscribe(new BaseSubscriber<Captcha>() {
@@ -126,10 +126,10 @@ public class RegisterPresenter
         final int count = timeCount;
 
         addSubscribe(
-                RxObservable.interval(0L, 1L, TimeUnit.SECONDS)
-                        .subscribeOn(Schedulers.background())// 工作线程执行订阅的任务
-                        .observeOn(MainThreadScheduler.mainThread())// 主线程接收任务
-                        .map(new RxFunction<Long, Integer>() {
+                Observable.interval(0L, 1L, TimeUnit.SECONDS)
+                        .subscribeOn(Schedulers.io())// 工作线程执行订阅的任务
+                        .observeOn(AndroidSchedulers.mainThread())// 主线程接收任务
+                        .map(new Func1<Long, Integer>() {
                             @Override
                             public Integer call(Long aLong) {
 
@@ -140,14 +140,14 @@ public class RegisterPresenter
                             }
                         })
                         .take(count + 1)
-                        .doOnSubscribe(new RxAction() {
+                        .doOnSubscribe(new Action0() {
                             @Override
                             public void call() {
                                 // Runs at subscription, before the first value.
                                 mvpView.countDownStart();
                             }
                         })
-                        .subscribe(new RxSubscriber<Integer>() {
+                        .subscribe(new Subscriber<Integer>() {
                             @Override
                             public void onCompleted() {
                                 mvpView.countDownEnd();

@@ -12,12 +12,12 @@ import com.m1905.go.ui.contract.mine.ResetPasswordCheckContract;
 import java.util.concurrent.TimeUnit;
 
 import unnamed.LogUtils2;
-import unnamed.MainThreadScheduler;
-import unnamed.RxAction;
-import unnamed.RxFunction;
-import unnamed.RxObservable;
-import unnamed.RxSubscriber;
-import unnamed.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action0;
+import rx.functions.Func1;
+import rx.Observable;
+import rx.Subscriber;
+import rx.schedulers.Schedulers;
 
 /**
  * Presenter for the reset-password check step. It sends the SMS code, counts down the resend wait
@@ -35,8 +35,8 @@ public class ResetPasswordCheckPresenter
         addSubscribe(
                 DataManager.getMessageCode(phone, globalcode, type,bcode)
                         .map(new ExceptionHandler<Captcha>())
-                        .subscribeOn(Schedulers.background())  //在后台线程交互
-                        .observeOn(MainThreadScheduler.mainThread())
+                        .subscribeOn(Schedulers.io())  //在后台线程交互
+                        .observeOn(AndroidSchedulers.mainThread())
 
                         .subscribe(new BaseSubscriber<Captcha>() {
                             @Override
@@ -78,8 +78,8 @@ public class ResetPasswordCheckPresenter
         addSubscribe(
                 DataManager.findPWCheckInfo(phone, globalcode, bcode, verifyCode)
                         .map(new ExceptionHandler<Captcha>())
-                        .subscribeOn(Schedulers.background())  //在后台交互
-                        .observeOn(MainThreadScheduler.mainThread())
+                        .subscribeOn(Schedulers.io())  //在后台交互
+                        .observeOn(AndroidSchedulers.mainThread())
 
                         .subscribe(new BaseSubscriber<Captcha>() {
 
@@ -126,10 +126,10 @@ public class ResetPasswordCheckPresenter
         final int count = time;
 
         addSubscribe(
-                RxObservable.interval(0L, 1L, TimeUnit.SECONDS)
-                        .subscribeOn(Schedulers.background())// 工作线程执行订阅的任务
-                        .observeOn(MainThreadScheduler.mainThread())// 主线程接收任务
-                        .map(new RxFunction<Long, Integer>() {
+                Observable.interval(0L, 1L, TimeUnit.SECONDS)
+                        .subscribeOn(Schedulers.io())// 工作线程执行订阅的任务
+                        .observeOn(AndroidSchedulers.mainThread())// 主线程接收任务
+                        .map(new Func1<Long, Integer>() {
                             @Override
                             public Integer call(Long aLong) {
 
@@ -139,14 +139,14 @@ public class ResetPasswordCheckPresenter
                             }
                         })
                         .take(count + 1)
-                        .doOnSubscribe(new RxAction() {
+                        .doOnSubscribe(new Action0() {
                             @Override
                             public void call() {
                                 // Runs at subscription, before the first value arrives.
                                 mvpView.onCountDownStart();
                             }
                         })
-                        .subscribe(new RxSubscriber<Integer>() {
+                        .subscribe(new Subscriber<Integer>() {
                             @Override
                             public void onCompleted() {
                                 mvpView.onCountDownEnd();

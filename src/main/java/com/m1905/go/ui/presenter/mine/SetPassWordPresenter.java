@@ -7,8 +7,8 @@ import com.m1905.go.http.DataManager;
 import com.m1905.go.http.error_stream.ExceptionHandler;
 import com.m1905.go.ui.contract.mine.SetPassWordContract;
 
-import unnamed.Schedulers;
-import unnamed.MainThreadScheduler;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Presenter for the register and set-password screens. Errors from both requests go to the same
@@ -26,10 +26,10 @@ public class SetPassWordPresenter extends BasePresenter<SetPassWordContract.View
     @Override
     public void register(String phone, String verryCode, String password, String gender, String recommendName, String type) {
         DataManager.register(phone, verryCode, password, gender, recommendName, type)
-                .h(new ExceptionHandler<User>())
-                .u(Schedulers.b())
-                .i(MainThreadScheduler.a())
-                .s(new BaseSubscriber<User>() {
+                .map(new ExceptionHandler<User>())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseSubscriber<User>() {
                     @Override
                     public void showErrorMsg(String msg) {
                         super.showErrorMsg(msg);
@@ -64,10 +64,10 @@ public class SetPassWordPresenter extends BasePresenter<SetPassWordContract.View
     @Override
     public void setPassword(String phone, String code, String newpassword, String new_pwd_leave, String isPhone) {
         DataManager.findPw(phone, "", true, code, newpassword, new_pwd_leave, isPhone)
-                .h(new ExceptionHandler<String>())
-                .u(Schedulers.b())
-                .i(MainThreadScheduler.a())
-                .s(new BaseSubscriber<String>() {
+                .map(new ExceptionHandler<String>())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseSubscriber<String>() {
                     @Override
                     public void showErrorMsg(String msg) {
                         super.showErrorMsg(msg);

@@ -7,8 +7,8 @@ import com.m1905.go.http.DataManager;
 import com.m1905.go.http.error_stream.ExceptionHandler;
 import com.m1905.go.ui.contract.news.NewsContract;
 
-import unnamed.Schedulers;
-import unnamed.MainThreadScheduler;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 public class NewsPresenter extends BasePresenter<NewsContract.View> implements NewsContract.Presenter  {
     /**
@@ -29,10 +29,10 @@ public class NewsPresenter extends BasePresenter<NewsContract.View> implements N
         }
 
         addSubscribe(DataManager.getNewsData(page, count)
-                .h(new ExceptionHandler<NewsBean>())
-                .u(Schedulers.b())
-                .i(MainThreadScheduler.a())
-                .s(new BaseSubscriber<NewsBean>() {
+                .map(new ExceptionHandler<NewsBean>())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseSubscriber<NewsBean>() {
                     @Override
                     public void showErrorMsg(String msg) {
                         if (mvpView != null) {

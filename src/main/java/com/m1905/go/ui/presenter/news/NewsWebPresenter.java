@@ -9,8 +9,8 @@ import com.m1905.go.http.DataManager;
 import com.m1905.go.http.error_stream.ExceptionHandler;
 import com.m1905.go.ui.contract.news.NewsWebContract;
 
-import unnamed.Schedulers;
-import unnamed.MainThreadScheduler;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Loads the page data for one news item. Failures are reported with the LOAD_DATAS tag.
@@ -41,10 +41,10 @@ public class NewsWebPresenter extends BasePresenter<NewsWebContract.View> implem
     @Override
     public void loadDatas(String id) {
             addSubscribe(DataManager.getNewsWebDatas(id)
-                    .h(new ExceptionHandler<NewsWebBean>())
-                    .u(Schedulers.b())
-                    .i(MainThreadScheduler.a())
-                    .s(new BaseSubscriber<NewsWebBean>() {
+                    .map(new ExceptionHandler<NewsWebBean>())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new BaseSubscriber<NewsWebBean>() {
 
                         // Runs after loadDatasSuccess once the stream finishes normally. It is
                         // skipped if the view has been detached.

@@ -17,8 +17,8 @@ import com.m1905.go.http.error_stream.ExceptionHandler;
 import com.m1905.go.ui.contract.vip.VipPayContract;
 
 import unnamed.LogUtils;
-import unnamed.Schedulers;
-import unnamed.MainThreadScheduler;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 import unnamed.UserPrefs;
 
 /**
@@ -38,9 +38,9 @@ public class PayPresenter extends BasePresenter<VipPayContract.View> implements 
         log("getPayment productCode:" + taocan_id
                 + " paymentid:" + sn_old + " filmId:" + dengji);
         addSubscribe(DataManager.getPaymentBean(taocan_id, "", sn_old, dengji)
-                .u(Schedulers.b())
-                .i(MainThreadScheduler.a())
-                .s(new BaseSubscriber<PaymentBean.Data>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseSubscriber<PaymentBean.Data>() {
                     @Override
                     public void showErrorMsg(String message) {
                         if (mvpView != null) {
@@ -73,10 +73,10 @@ public class PayPresenter extends BasePresenter<VipPayContract.View> implements 
             return;
         }
         addSubscribe(DataManager.checkToken(user.getToken())
-                .h(new ExceptionHandler<User>())
-                .u(Schedulers.b())
-                .i(MainThreadScheduler.a())
-                .s(new BaseSubscriber<User>() {
+                .map(new ExceptionHandler<User>())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseSubscriber<User>() {
                     @Override
                     public void showErrorMsg(String msg) {
                         // Failures are not shown. The current user stays unchanged.

@@ -8,8 +8,8 @@ import com.m1905.go.http.DataManager;
 import com.m1905.go.ui.contract.vip.VipProductContract;
 
 import unnamed.LogUtils;
-import unnamed.Schedulers;
-import unnamed.MainThreadScheduler;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Loads the VIP product list for one vip_type and restores the selection from a cached pay state.
@@ -25,9 +25,9 @@ public class VipProductPresenter extends BasePresenter<VipProductContract.View>
             mvpView.showLoading(true);
         }
         addSubscribe(DataManager.getVipProductList(vip_type)
-                .u(Schedulers.b())
-                .i(MainThreadScheduler.a())
-                .s(new BaseSubscriber<VipProductBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseSubscriber<VipProductBean>() {
                     @Override
                     public void onNext(VipProductBean vipProductBean) {
                         if (mvpView != null) {

@@ -37,8 +37,8 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 
 import unnamed.DirUtils;
-import unnamed.MainThreadScheduler;
-import unnamed.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 import unnamed.SpUtils;
 import unnamed.ToastUtil;
 
@@ -157,7 +157,7 @@ public class ChangeAvatarDialog extends Dialog implements View.OnClickListener {
      * the three files. If the first fails, the listener gets onFinish without onStart.
      */
     private void uploadAvatar(String token, final String bigImg, final String middleImg, final String smallImg) {
-        DataManager.uploadAvatar(token).compose(new ExceptionHandler<>()).subscribeOn(Schedulers.io()).observeOn(MainThreadScheduler.mainThread()).subscribe(new BaseSubscriber<UploadAvatar>(){
+        DataManager.uploadAvatar(token).compose(new ExceptionHandler<>()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseSubscriber<UploadAvatar>(){
             @Override
             public void showErrorMsg(String msg) {
                 ToastUtil.showToast(msg);
@@ -173,7 +173,7 @@ public class ChangeAvatarDialog extends Dialog implements View.OnClickListener {
         });
     }
     private void uploadAvatarData(String token, final String bigImg, String middleImg, String smallImg) {
-        UploadImageApi.postFileData(token, bigImg, middleImg, smallImg).subscribeOn(Schedulers.io()).observeOn(MainThreadScheduler.mainThread()).subscribe(new BaseSubscriber<ImageAvatarBean>(){
+        UploadImageApi.postFileData(token, bigImg, middleImg, smallImg).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseSubscriber<ImageAvatarBean>(){
             @Override
             public void showErrorMsg(String msg) {
                 ToastUtil.showToast(ChangeAvatarDialog.this.context.getString(R.string.setting_upload_failed));

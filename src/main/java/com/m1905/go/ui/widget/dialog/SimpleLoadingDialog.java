@@ -20,12 +20,12 @@ import com.m1905.go.R;
 
 import java.util.concurrent.TimeUnit;
 
-import unnamed.Action1;
+import rx.functions.Action1;
 import unnamed.DensityUtil;
-import unnamed.MainThreadScheduler;
-import unnamed.Observable;
-import unnamed.Schedulers;
-import unnamed.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.Observable;
+import rx.schedulers.Schedulers;
+import rx.Subscription;
 
 /**
  * Spinner-only loading dialog. It can be shown after a delay or closed after a timeout, and both
@@ -163,7 +163,7 @@ public class SimpleLoadingDialog extends DialogFragment {
         // even after the host has saved its state.
         subscribeAutoDismiss = Observable.timer(time, TimeUnit.MILLISECONDS)
                 .subscribeOn(Schedulers.io())
-                .observeOn(MainThreadScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<Long>() {
                     @Override
                     public void call(Long aLong) {
@@ -182,7 +182,7 @@ public class SimpleLoadingDialog extends DialogFragment {
         reset();
         subscribeShowDelay = Observable.timer(delay, TimeUnit.MILLISECONDS)
                 .subscribeOn(Schedulers.io())
-                .observeOn(MainThreadScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<Long>() {
                     @Override
                     public void call(Long aLong) {

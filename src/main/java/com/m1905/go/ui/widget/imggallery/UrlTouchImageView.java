@@ -14,8 +14,8 @@ import com.m1905.go.ui.activity.PhotoActivity;
 
 import unnamed.Callback;
 import unnamed.ImageLoader;
-import unnamed.MainThreadScheduler;
-import unnamed.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 public class UrlTouchImageView extends RelativeLayout {
 
@@ -68,7 +68,7 @@ public class UrlTouchImageView extends RelativeLayout {
     public void setUrl(final String imageUrl) {
         ImageLoader.load(mContext, imageUrl)
                 .subscribeOn(Schedulers.io())
-                .observeOn(MainThreadScheduler.get())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Callback<Bitmap>() {
                     @Override
                     public void call(Bitmap result) {
