@@ -7,6 +7,8 @@ import android.widget.Toast;
 
 import androidx.annotation.StringRes;
 
+import com.m1905.go.BaseApplication;
+
 /**
  * 吐丝简单封装
  *
@@ -94,6 +96,20 @@ public class ToastUtils {
         mToast.show();
         // Cleared after show so the static field does not keep the toast and its context alive.
         mToast = null;
+    }
+
+    /** 无 Context 的版本使用应用的 Context。 */
+    public static void showToastText(CharSequence sequence) {
+        showToastText(BaseApplication.getInstance(), sequence);
+    }
+
+    public static void showToastTextLong(CharSequence sequence) {
+        showToastAt(BaseApplication.getInstance(), sequence, Toast.LENGTH_LONG,
+                Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 200);
+    }
+
+    public static void showToastRes(@StringRes int strId) {
+        showToastRes(BaseApplication.getInstance(), strId);
     }
 
 }

@@ -23,13 +23,13 @@ public class UpdateChecker extends Observable {
         SharedPreferences settings =
                 context.getSharedPreferences("M1905_APP_INFO", Context.MODE_PRIVATE);
         String version = settings.getString("M1905_NO_REMIND_UPDATE_VERSION_KEY", "");
-        LogUtils.i("加载noRemindVersion：" + version);
+        LogUtils2.i("加载noRemindVersion：" + version);
         return version;
     }
 
     public static void saveNoRemindVersion(Context context, String version) {
         putPreference(context, "M1905_NO_REMIND_UPDATE_VERSION_KEY", version);
-        LogUtils.i("保存不再提示的版本升级：" + version);
+        LogUtils2.i("保存不再提示的版本升级：" + version);
     }
 
     /**

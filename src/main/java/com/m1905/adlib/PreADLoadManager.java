@@ -9,6 +9,7 @@ import com.m1905.adlib.adv.AdInfo;
 import com.m1905.adlib.adv.listener.FeedListener;
 import com.m1905.adlib.adv.manager.VideoPreAdManager;
 import com.m1905.adlib.view.VideoPreADView;
+import unnamed.LogUtils2;
 
 /**
  * Runs one feed-ad request per loadAd() call and forwards the outcome to loadSucListener. Call
@@ -57,7 +58,7 @@ public class PreADLoadManager {
                     // A success callback with null data is reported as a failure.
                     notifyFail();
                 }
-                ADLogger.e("onRequestFeedAdSuccess----------");
+                LogUtils2.e("onRequestFeedAdSuccess----------");
             }
 
             // 广告请求失败回调
@@ -74,7 +75,7 @@ public class PreADLoadManager {
 
             @Override
             public void onClicked() {
-                ADLogger.e("广告被点击");
+                LogUtils2.e("广告被点击");
 
             }
 
@@ -83,7 +84,7 @@ public class PreADLoadManager {
                 notifyAdClosed();
             }
         };
-        ADLogger.e("sloatid = "+sloatid);
+        LogUtils2.e("sloatid = "+sloatid);
         // With a null or empty slot id, no request is made and no listener callback ever fires, so
         // preADLoadResult stays null.
         if (!TextUtils.isEmpty(sloatid)) {
@@ -103,13 +104,13 @@ public class PreADLoadManager {
             // This is only replaced when a listener is set; without one, preADLoadResult stays as
             // loadAd left it.
             preADLoadResult=new PreADLoadResult.Builder().MmuAdInfo(null).Sloatid("").build();
-            ADLogger.e("onRequestFeedAdSuccess notifyFail ");
+            LogUtils2.e("onRequestFeedAdSuccess notifyFail ");
             loadSucListener.loadFail(preADLoadResult);
         }
     }
     public void notifySuc(PreADLoadResult preADLoadResult){
         if (loadSucListener!=null){
-            ADLogger.e("onRequestFeedAdSuccess notifySuc ");
+            LogUtils2.e("onRequestFeedAdSuccess notifySuc ");
             loadSucListener.loadSuccess(preADLoadResult);
         }
     }

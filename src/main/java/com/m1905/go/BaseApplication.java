@@ -39,8 +39,8 @@ import unnamed.ConfigHelper;
 import unnamed.AssetReader;
 import rx.schedulers.Schedulers;
 import rx.android.schedulers.AndroidSchedulers;
-import unnamed.DeviceInfo;
-import unnamed.HashUtils;
+import unnamed.CryptoUtils;
+import unnamed.DeviceUtils;
 import unnamed.UserPrefs;
 import unnamed.CipherUtils;
 
@@ -296,7 +296,7 @@ public class BaseApplication extends MultiDexApplication {
 
         String dataUser = null;
         if (user != null) {
-            String key = HashUtils.hash(user.getUsercode() + user.getM1905_vip() + user.getVip_start_time() + user.getVip_end_time());
+            String key = CryptoUtils.digest(user.getUsercode() + user.getM1905_vip() + user.getVip_start_time() + user.getVip_end_time());
 
             dataUser = "utoken=" + user.getToken() + "&usercode=" + user.getUsercode() + "&username=" + user.getUsername() + "&veutokey=" + key;
             dataUser = CipherUtils.encrypt(dataUser);
@@ -364,7 +364,7 @@ public class BaseApplication extends MultiDexApplication {
         params.put("uid", "");
         params.put("pid", String.valueOf(getChannelId()));
         params.put("ver", getVersionName());
-        params.put("did", DeviceInfo.getDeviceId());
+        params.put("did", DeviceUtils.getDeviceId());
         params.put("sid", "");
         String data = getEncryptedUserInfo();
         if (!StringUtils.isEmpty(data)) {

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.google.android.gms.ads.AdSize;
-import com.m1905.adlib.AdUtils;
+import unnamed.DensityUtil;
 import com.m1905.adlib.adv.AdInfo;
 import com.m1905.adlib.adv.adapter.AdInfoStateReporter;
 import com.m1905.adlib.adv.listener.FeedListener;
@@ -54,10 +54,10 @@ public class BannerAdView extends FrameLayout implements View.OnClickListener, B
         AdSize size = AdSize.SMART_BANNER;
         switch (type) {
             case TYPE_NEWS_LIST_AD:
-                size = new AdSize(AdSize.FULL_WIDTH, AdUtils.dp2px(context, 40));
+                size = new AdSize(AdSize.FULL_WIDTH, DensityUtil.dp2px(context, 40));
                 break;
             case TYPE_NEWS_DETAIL_AD:
-                size = new AdSize(AdSize.FULL_WIDTH, AdUtils.dp2px(context, 68));
+                size = new AdSize(AdSize.FULL_WIDTH, DensityUtil.dp2px(context, 68));
                 break;
         }
         init(context, adInfo, size);
@@ -70,7 +70,7 @@ public class BannerAdView extends FrameLayout implements View.OnClickListener, B
     private void addTagView() {
         //添加角标
         TextView textView = new TextView(getContext());
-        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(AdUtils.dp2px(getContext(), 35), AdUtils.dp2px(getContext(), 15));
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(DensityUtil.dp2px(getContext(), 35), DensityUtil.dp2px(getContext(), 15));
         textView.setLayoutParams(params);
         textView.setText("广告");
         textView.setTextSize(11F);

@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import com.google.android.gms.ads.nativead.NativeAdView;
-import com.m1905.adlib.ADLogger;
+import unnamed.LogUtils2;
 import com.m1905.adlib.PreADLoadManager;
 import com.m1905.adlib.PreADLoadResult;
 import com.m1905.adlib.R;
@@ -106,7 +106,7 @@ public class VideoPreADView extends RelativeLayout implements View.OnClickListen
      * goes straight to the failure path, which completes the pre-roll.
      */
     public void startRequestAd() {
-        ADLogger.e("startRequestAd");
+        LogUtils2.e("startRequestAd");
         isRequestFinish = false;
         if (preADLoadManager != null) {
             preADLoadManager.loadAd();
@@ -244,7 +244,7 @@ public class VideoPreADView extends RelativeLayout implements View.OnClickListen
                 loadSucListener = new LoadSucListener() {
                     @Override
                     public void loadSuccess(PreADLoadResult result) {
-                        ADLogger.e("beginShowAd ---" + result.toString());
+                        LogUtils2.e("beginShowAd ---" + result.toString());
                         beginShowAd(result.getMmuAdInfo());
                         requestFinish();
                         ly_default_layout.setVisibility(GONE);
@@ -327,10 +327,10 @@ public class VideoPreADView extends RelativeLayout implements View.OnClickListen
      */
     public void fillAdmobAd(NativeAdView object) {
         if (object == null) {
-            ADLogger.e("fillAdmobAd =null");
+            LogUtils2.e("fillAdmobAd =null");
             return;
         }
-        ADLogger.e("fillAdmobAd");
+        LogUtils2.e("fillAdmobAd");
         this.object = object;
 
         DisplayMetrics metrics = new DisplayMetrics();
@@ -352,14 +352,14 @@ public class VideoPreADView extends RelativeLayout implements View.OnClickListen
      * was shown.
      */
     private void adLoadFail() {
-        ADLogger.e("adLoadFail");
+        LogUtils2.e("adLoadFail");
         requestFinish();
         if (ly_default_layout != null) {
             ly_default_layout.setVisibility(View.GONE);
         }
 
         if (isAdShown) {
-            ADLogger.e("isAdShown = true");
+            LogUtils2.e("isAdShown = true");
             return;
         } else {
             if (onAdPreVideoListener != null) {
@@ -375,7 +375,7 @@ public class VideoPreADView extends RelativeLayout implements View.OnClickListen
      */
     public void requestFinish() {
         printTrack();
-        ADLogger.e("requestFinish");
+        LogUtils2.e("requestFinish");
         isRequestFinish = true;
     }
 
@@ -407,7 +407,7 @@ public class VideoPreADView extends RelativeLayout implements View.OnClickListen
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        ADLogger.e("onDetachedFromWindow");
+        LogUtils2.e("onDetachedFromWindow");
     }
 
 

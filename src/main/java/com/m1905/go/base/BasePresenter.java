@@ -16,7 +16,7 @@ public class BasePresenter<T> {
         if (mCompositeSubscription == null) {
             mCompositeSubscription = new CompositeSubscription();
         }
-        mCompositeSubscription.a(subscription);
+        mCompositeSubscription.add(subscription);
     }
 
     public void attachView(T mvpView) {
@@ -41,7 +41,7 @@ public class BasePresenter<T> {
 
 
     public void unSubscribe() {
-        if (mCompositeSubscription != null && mCompositeSubscription.b()) {
+        if (mCompositeSubscription != null && mCompositeSubscription.hasSubscriptions()) {
             mCompositeSubscription.unsubscribe();
         }
         mCompositeSubscription = null;

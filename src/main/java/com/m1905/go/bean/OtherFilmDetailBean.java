@@ -2,7 +2,7 @@ package com.m1905.go.bean;
 
 import java.util.List;
 
-import unnamed.StringUtils2;
+import unnamed.StringUtils;
 
 /**
  * Film detail response. The payload sits in Data, and a few getters there reformat their field
@@ -49,9 +49,9 @@ public class OtherFilmDetailBean extends BaseBean {
 		}
 
 		public String getMovieid() {
-			// Returns "0" whenever StringUtils2.isEmpty reports the field empty, so callers get
+			// Returns "0" whenever StringUtils.isEmpty reports the field empty, so callers get
 			// "0" rather than the empty value. The setter still stores whatever it is given.
-			return StringUtils2.isEmpty(movieid) ? "0" : movieid;
+			return StringUtils.isEmpty(movieid) ? "0" : movieid;
 		}
 
 		public String getImg() {
@@ -88,7 +88,7 @@ public class OtherFilmDetailBean extends BaseBean {
 
 		public String getMtype() {
 			// whitespace-separated genres are joined with "/"
-			if (!StringUtils2.isEmpty(mtype)) {
+			if (!StringUtils.isEmpty(mtype)) {
 				// The getter overwrites the field itself, so later reads see the joined form. For
 				// example, "Drama  Action" becomes "Drama/Action", and a second call finds no
 				// whitespace and leaves it unchanged.
@@ -107,7 +107,7 @@ public class OtherFilmDetailBean extends BaseBean {
 
 		public String getDirector() {
 			// "," or "|" separators are replaced with "/"
-			if (!StringUtils2.isEmpty(director)) {
+			if (!StringUtils.isEmpty(director)) {
 				// Only one separator kind is replaced, and commas win. For example, "A,B|C"
 				// becomes "A/B|C", while "A|B" becomes "A/B". The field is overwritten in place.
 				if (director.contains(",")) {
@@ -122,7 +122,7 @@ public class OtherFilmDetailBean extends BaseBean {
 
 		public String getStarring() {
 			// line breaks between names are replaced with "/"
-			if (!StringUtils2.isEmpty(starring)) {
+			if (!StringUtils.isEmpty(starring)) {
 				// The regex matches only CRLF pairs, so a lone "\n" stays as is. The field is
 				// overwritten, so repeated calls give the same result.
 				starring = starring.replaceAll("\r\n", "/");

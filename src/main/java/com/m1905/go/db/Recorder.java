@@ -12,7 +12,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.StringUtils;
-import unnamed.StringUtils2;
 
 /***
  * 历史记录
@@ -84,7 +83,7 @@ public class Recorder {
 				record.getCreateTime() <= 0 ? (System.currentTimeMillis() / 1000)
 						: record.getCreateTime());
 		values.put("terminal",
-				StringUtils2.isEmpty(record.getTerminal()) ? "android"
+				StringUtils.isEmpty(record.getTerminal()) ? "android"
 						: record.getTerminal());
 		values.put("op", record.getOp());
 		// url_router is declared not null, so an empty value is stored as "". This also rewrites
@@ -425,7 +424,7 @@ public class Recorder {
 				record.getCreateTime() <= 0 ? (System.currentTimeMillis() / 1000)
 						: record.getCreateTime());
 		values.put("terminal",
-				StringUtils2.isEmpty(record.getTerminal()) ? "android"
+				StringUtils.isEmpty(record.getTerminal()) ? "android"
 						: record.getTerminal());
 		values.put("op", record.getOp());
 		values.put("url_router", record.getUrl_router());

@@ -122,11 +122,9 @@ import unnamed.SpUtils;
 import unnamed.DeviceUtils;
 import rx.functions.Func1;
 import unnamed.LogUtils2;
-import unnamed.TimeUtil;
 import rx.Observable;
 import unnamed.CryptoUtils;
 import unnamed.ParamUtils;
-import unnamed.ParamEncoder;
 
 /**
  * 数据管理 ，所有关于数据的操作请在此类中添加
@@ -257,7 +255,7 @@ public class DataManager {
 		
 		// orderid is concatenated without URL-encoding, so it must not contain & or =.
 		String str = "&orderid=" + orderid;
-		String param = ParamEncoder.encode(str);
+		String param = RequestEncryptor.encrypt(str);
 		
 		return RetrofitHelper.getNomalDecodeApis().checkOrder(param)
               .map(new ExceptionHandler<>());
@@ -279,7 +277,7 @@ public class DataManager {
 		String usercode = user.getUsercode();
 		// usercode is concatenated raw, without URL-encoding.
 		String str = "usercode="+usercode;
-		String encode = ParamEncoder.encode(str);
+		String encode = RequestEncryptor.encrypt(str);
 		return RetrofitHelper.getNomalDecodeApis().checkProxy(encode)
 				.map(new ExceptionHandler<>());
 	}
@@ -295,7 +293,7 @@ public class DataManager {
 		}
 		String usercode = user.getUsercode();
 		String str = "usercode="+usercode;
-		String encode = ParamEncoder.encode(str);
+		String encode = RequestEncryptor.encrypt(str);
 		return RetrofitHelper.getNomalDecodeApis().removeProxy(encode)
 				.map(new ExceptionHandler<>());
 	}
@@ -324,7 +322,7 @@ public class DataManager {
 		builder.append("36");
 		builder.append("&sn=");
 		builder.append(sn);
-		String encode = ParamEncoder.encode(builder.toString());
+		String encode = RequestEncryptor.encrypt(builder.toString());
 		
 		return RetrofitHelper.getNomalDecodeApis().getAliPaySign(encode)
 				.map(new ExceptionHandler<>());
@@ -360,11 +358,11 @@ public class DataManager {
 			builder.append("&sn=");
 			builder.append(sn);
 
-			paramStr = ParamEncoder.encode(builder.toString());
+			paramStr = RequestEncryptor.encrypt(builder.toString());
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
-		// paramStr is still null if the UTF-8 encode threw. It is empty if ParamEncoder returned
+		// paramStr is still null if the UTF-8 encode threw. It is empty if RequestEncryptor returned
 		// nothing. Either case becomes a RuntimeException here instead of a request with an empty
 		// body.
 		if(TextUtils.isEmpty(paramStr)){
@@ -395,8 +393,8 @@ public class DataManager {
 		HashMap<String, String> params = new HashMap<>();
 
         params.put("contentid", contentId);
-        params.put("did", TimeUtil.getDeviceId());
-        params.put("os", TimeUtil.getOs());
+        params.put("did", DeviceUtils.getDeviceId());
+        params.put("os", DeviceUtils.getSystemName());
         params.put("ua", "Android");
         // t is Unix time in whole seconds; for example, 1700000000123 ms becomes 1700000000.
         params.put("t", System.currentTimeMillis() / 1000 + "");
@@ -409,9 +407,9 @@ public class DataManager {
         builder.append("contentid=");
         builder.append(contentId);
         builder.append("&did=");
-        builder.append(TimeUtil.getDeviceId());
+        builder.append(DeviceUtils.getDeviceId());
         builder.append("&os=");
-        builder.append(TimeUtil.getOs());
+        builder.append(DeviceUtils.getSystemName());
         builder.append("&ua=");
         builder.append("Android");
         builder.append("&t=");
@@ -437,8 +435,8 @@ public class DataManager {
 		HashMap<String, String> params = new HashMap<>();
 
 	        params.put("contentid", contentId);
-	        params.put("did", TimeUtil.getDeviceId());
-	        params.put("os", TimeUtil.getOs());
+	        params.put("did", DeviceUtils.getDeviceId());
+	        params.put("os", DeviceUtils.getSystemName());
 	        params.put("ua", "Android");
 	        params.put("t", System.currentTimeMillis() / 1000 + "");
 	        params.put("secure_p", "gphone");
@@ -456,7 +454,7 @@ public class DataManager {
 
 	public static Observable<BaseResponse<UploadAvatar>> uploadAvatar(String token) {
 		// The token comes from the caller, not from the current user.
-		String paramStr = ParamEncoder.encode("token=" + token);
+		String paramStr = RequestEncryptor.encrypt("token=" + token);
 		return RetrofitHelper.getNomalDecodeApis().uploadAvatar(paramStr);
 	}
 	public static Observable<BaseResponse> getSmsCode(String mobile,String usercode,String imei){
@@ -593,12 +591,12 @@ public class DataManager {
 		// The device name fills both device_name and device_type. The device id fills both
 		// onle_one_identify and device_token.
 		filters.put("device_name", DeviceUtils.getDeviceName());
-		filters.put("onle_one_identify", TimeUtil.getDeviceId());
+		filters.put("onle_one_identify", DeviceUtils.getDeviceId());
 		filters.put("system_name", DeviceUtils.getSystemName());
 		filters.put("system_version", String.valueOf(DeviceUtils.getSystemVersionCode()));
 		filters.put("device_model", DeviceUtils.getDeviceModel());
 		filters.put("device_type", DeviceUtils.getDeviceName());
-		filters.put("device_token", TimeUtil.getDeviceId());
+		filters.put("device_token", DeviceUtils.getDeviceId());
 		// loc_model is always sent, and always empty.
 		filters.put("loc_model", "");
 		filters.put("usercode", usercode);
@@ -667,7 +665,7 @@ public class DataManager {
 			globalcode = URLEncoder.encode(globalcode, "UTF-8");
 			type = URLEncoder.encode(type, "UTF-8");
 			str = "usercode="+usercode+"&mobile="+mobile+"&bcode="+bcode+"&globalcode="+globalcode+"&type="+type;
-			str = ParamEncoder.encode(str);
+			str = RequestEncryptor.encrypt(str);
 			LogUtils2.debug("request = "+str);
 			
 		} catch (UnsupportedEncodingException e) {
@@ -692,7 +690,7 @@ public class DataManager {
 				globalcode = URLEncoder.encode(globalcode, "UTF-8");
 				bcode = URLEncoder.encode(bcode, "UTF-8");
 				str = "acode="+acode+"&username="+username+"&globalcode="+globalcode+"&bcode="+bcode;
-				str = ParamEncoder.encode(str);
+				str = RequestEncryptor.encrypt(str);
 				LogUtils2.debug("request = "+str);
 			} catch (UnsupportedEncodingException e) {
 				e.printStackTrace();
@@ -714,7 +712,7 @@ public class DataManager {
 			globalcode = URLEncoder.encode(globalcode, "UTF-8");
 			
 			str = "acode="+acode+"&username="+username+"&bcode="+bcode+"&globalcode="+globalcode;
-			str = ParamEncoder.encode(str);
+			str = RequestEncryptor.encrypt(str);
 			LogUtils2.debug("request = "+str);
 			
 		} catch (UnsupportedEncodingException e) {
@@ -753,7 +751,7 @@ public class DataManager {
 			// The same isMobile choice picks the key here, so mobile and email are never both
 			// sent.
 			str = "acode="+vcode+"&newpassword="+password+"&repassword=" + repwd + (isMobile?"&mobile=":"&email=")+mobileorEmail+"&bcode="+bcode+"&globalcode="+globalcode;
-			str = ParamEncoder.encode(str);
+			str = RequestEncryptor.encrypt(str);
 			LogUtils2.debug("request = "+str);
 			
 		} catch (UnsupportedEncodingException e) {
@@ -781,7 +779,7 @@ public class DataManager {
 			// The password and its repeat are sent as separate fields; this method does not
 			// compare them.
 			str = "acode="+vcode+"&password="+password+"&repassword=" + repwd + "&username="+username+"&bcode=" + bcode +"&globalcode="+globalcode;
-			str = ParamEncoder.encode(str);
+			str = RequestEncryptor.encrypt(str);
 			LogUtils2.debug("request = "+str);
 			
 		} catch (UnsupportedEncodingException e) {
@@ -801,7 +799,7 @@ public class DataManager {
 			vcode = URLEncoder.encode(vcode, "UTF-8");
 			globalcode = URLEncoder.encode(globalcode, "UTF-8");
 			str = "username="+username+"&password="+password+"&bcode="+vcode+"&globalcode="+globalcode;
-			str = ParamEncoder.encode(str);
+			str = RequestEncryptor.encrypt(str);
 			LogUtils2.debug("request = "+str);
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
@@ -832,7 +830,7 @@ public class DataManager {
 
 			String time = URLEncoder.encode("" + current_time , "UTF-8");
 			String str = "token=" + token+ "&userid=" +  userid + "&current_time=" + time ;
-			encode = ParamEncoder.encode(str);
+			encode = RequestEncryptor.encrypt(str);
 
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -861,7 +859,7 @@ public class DataManager {
 			vcode = URLEncoder.encode(vcode, "UTF-8");
 			bcode = URLEncoder.encode(bcode, "UTF-8");
 			str = "acode="+vcode+"&mobile="+mobile+"&bcode="+bcode;
-			str = ParamEncoder.encode(str);
+			str = RequestEncryptor.encrypt(str);
 			LogUtils2.debug("request = "+str);
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
@@ -1525,13 +1523,13 @@ public class DataManager {
 		if( TextUtils.isEmpty( filmId ) ){
 			String str = "productcode=" + productCode + "&usercode=" + usercode + "&username=" + username + "&token=" + token + "&voucher_code=" + voucher_code + "&paymentid=" + paymentid;
 
-			encode = ParamEncoder.encode(str);
+			encode = RequestEncryptor.encrypt(str);
 
 
 		}else{
 			String str = "productcode=" + productCode + "&usercode=" + usercode + "&username=" + username + "&token=" + token + "&voucher_code=" + voucher_code + "&paymentid=" + paymentid + "&filmid=" + filmId;
 
-			encode = ParamEncoder.encode(str);
+			encode = RequestEncryptor.encrypt(str);
 
 		}
 		return RetrofitHelper.getNomalDecodeApis().getPayment(encode)
@@ -2369,10 +2367,10 @@ public class DataManager {
 		params.put("usercode", usercode);
 
 
-		// These payment reports are not signed; the query goes only through ParamEncoder.
+		// These payment reports are not signed; the query goes only through RequestEncryptor.
 		String str = ParamUtils.toQueryString(params);
 
-		String encode = ParamEncoder.encode(str);
+		String encode = RequestEncryptor.encrypt(str);
 
 		return RetrofitHelper.getNomalDecodeApis().postPaypalData(encode).map(new ExceptionHandler<>());
 
@@ -2401,7 +2399,7 @@ public class DataManager {
 
 		String str = ParamUtils.toQueryString(params);
 
-		String encode = ParamEncoder.encode(str);
+		String encode = RequestEncryptor.encrypt(str);
 
 		return RetrofitHelper.getNomalDecodeApis().postGpayData(encode).map(new ExceptionHandler<>());
 
@@ -2838,7 +2836,7 @@ public class DataManager {
 			mobile = URLEncoder.encode(mobile, "UTF-8");
 			bcode = URLEncoder.encode(bcode, "UTF-8");
 			acode = URLEncoder.encode(acode, "UTF-8");
-			str = ParamEncoder.encode("usercode=" + usercode + "&mobile=" + mobile + "&acode=" + acode + "&bcode=" + bcode);
+			str = RequestEncryptor.encrypt("usercode=" + usercode + "&mobile=" + mobile + "&acode=" + acode + "&bcode=" + bcode);
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 			// On encoding failure an empty body is sent rather than an error raised.
@@ -2850,9 +2848,9 @@ public class DataManager {
 	public static Observable<BaseResponse<ServiceBean>> getKefuUrl(String token) {
 		String str;
 		try {
-			// The token is masked in the log. Any exception from ParamEncoder leaves str empty.
+			// The token is masked in the log. Any exception from RequestEncryptor leaves str empty.
 			LogUtils2.debug("request = token=***");
-			str = ParamEncoder.encode("token=" + token);
+			str = RequestEncryptor.encrypt("token=" + token);
 		} catch (Exception e) {
 			e.printStackTrace();
 			str = "";
@@ -2863,8 +2861,8 @@ public class DataManager {
 	public static Observable<BaseResponse<LiveRoom>> getLiveDetail(String contentId) {
 		HashMap<String, String> params = new HashMap<>();
 		params.put("contentid", contentId);
-		params.put("did", TimeUtil.getDeviceId());
-		params.put("os", TimeUtil.getOs());
+		params.put("did", DeviceUtils.getDeviceId());
+		params.put("os", DeviceUtils.getSystemName());
 		params.put("ua", "Android");
 		params.put("secure_p", "gphone");
 
@@ -2890,7 +2888,7 @@ public class DataManager {
 			bcode = URLEncoder.encode(bcode, "UTF-8");
 			// Fields are joined in this order after each value is URL-encoded.
 			str = "type=" + type + "&mobile=" + mobile + "&globalcode=" + globalcode + "&bcode=" + bcode;
-			str = ParamEncoder.encode(str);
+			str = RequestEncryptor.encrypt(str);
 			LogUtils2.debug("request = " + str);
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
@@ -2969,9 +2967,9 @@ public class DataManager {
 	public static Observable<BaseResponse> getSmsCode(String usercode, String mobile) {
 		String str;
 		try {
-			// Here the ParamEncoder output is itself URL-encoded, while usercode and mobile go in
+			// Here the RequestEncryptor output is itself URL-encoded, while usercode and mobile go in
 			// raw. Most other methods do the reverse.
-			str = URLEncoder.encode(ParamEncoder.encode("usercode=" + usercode + "&mobile=" + mobile), "UTF-8");
+			str = URLEncoder.encode(RequestEncryptor.encrypt("usercode=" + usercode + "&mobile=" + mobile), "UTF-8");
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 			str = "";
@@ -2992,16 +2990,14 @@ public class DataManager {
 		}
 		params.put("token", token);
 		params.put("userid", userid);
-		params.put("did", TimeUtil.getDeviceId());
-		params.put("os", TimeUtil.getOs());
+		params.put("did", DeviceUtils.getDeviceId());
+		params.put("os", DeviceUtils.getSystemName());
 		params.put("ua", "Android");
 		params.put("secure_p", "gphone");
 
 		String paramsStr = ParamUtils.toQueryString(params);
 		String s = paramsStr + "&sign=" + ParamUtils.sign(paramsStr + "YOUR_SIGN_SECRET");
-		// This signed string goes through ParamEncoder, not RequestEncryptor, unlike the other
-		// signed requests here.
-		String paramsEncoder = ParamEncoder.encode(s);
+		String paramsEncoder = RequestEncryptor.encrypt(s);
 
 		return RetrofitHelper.getNomalDecodeApis().getUserBox(paramsEncoder);
 	}
@@ -3047,7 +3043,7 @@ public class DataManager {
 		try {
 			// Values are joined without URL-encoding, so none may contain & or =. Any exception
 			// leaves str empty.
-			str = ParamEncoder.encode("filmid=" + filmid + "&token=" + token + "&voucher_code=" + voucher_code + "&paymentid=" + paymentid);
+			str = RequestEncryptor.encrypt("filmid=" + filmid + "&token=" + token + "&voucher_code=" + voucher_code + "&paymentid=" + paymentid);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -394,10 +394,10 @@ public interface NewApis {
     Observable<BaseResponse<NewsMoreBean>> getNewsMore(@QueryMap HashMap<String, String> map);
 
     @GET("news/filmreview")
-    Observable<BaseResponse<HotCommentBean>> getHotComment(@QueryMap HashMap<String, Object> params);
+    Observable<BaseResponse<HotCommentBean>> getHotComment(@QueryMap Map<String, Object> params);
 
     @GET("news/relatenews")
-    Observable<BaseResponse<HotCommentBean.RelateindexBean>> getHotCommentMore(@QueryMap HashMap<String, Object> params);
+    Observable<BaseResponse<HotCommentBean.RelateindexBean>> getHotCommentMore(@QueryMap Map<String, Object> params);
 
     @GET("news/detail")
     Observable<BaseResponse<NewsWebBean>> getNewsWebDatas(@QueryMap HashMap<String, Object> params);
@@ -611,7 +611,7 @@ public interface NewApis {
      * 获取收藏状态
      */
     @GET("collect/get_user_collect")
-    Observable<BaseResponse<IsCollectBean>> getIsUserCollect(@QueryMap HashMap<String, String> map);
+    Observable<BaseResponse<IsCollectBean>> getIsUserCollect(@QueryMap Map<String, String> map);
 
     /**
      * 搜索接口

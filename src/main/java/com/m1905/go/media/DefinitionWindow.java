@@ -18,7 +18,7 @@ import com.m1905.go.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AssetReader;
+import unnamed.DensityUtil;
 
 /**
  * Popup listing play items for the available definitions. The current one is highlighted, and
@@ -52,7 +52,7 @@ public class DefinitionWindow extends PopupWindow {
         });
         setContentView(rootView);
         // Fixed width of 200dp and full height.
-        setWidth(AssetReader.dip2px(context, 200.0F));
+        setWidth(DensityUtil.dp2px(context, 200.0F));
         setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
 
         // A non-null background lets a PopupWindow close on outside touches on older Android

@@ -21,8 +21,8 @@ import com.m1905.go.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AssetReader;
-import unnamed.ToastUtil;
+import unnamed.DensityUtil;
+import unnamed.ToastUtils;
 
 /**
  * Popup for choosing a download definition. Row clicks only move the selection; the button
@@ -85,7 +85,7 @@ public class DownloadWindow extends PopupWindow {
                 if (mContext instanceof MediaController.OnMediaActionListener) {
                     MediaController.OnMediaActionListener listener = (MediaController.OnMediaActionListener) mContext;
                     if (listener.isDownloaded()) {
-                        ToastUtil.show(mContext.getString(R.string.movie_already_exist_list));
+                        ToastUtils.showToastText(mContext.getString(R.string.movie_already_exist_list));
                         dismiss();
                         return;
                     }
@@ -114,7 +114,7 @@ public class DownloadWindow extends PopupWindow {
         });
 
         setContentView(rootView);
-        setWidth(AssetReader.dip2px(context, 200.0F));
+        setWidth(DensityUtil.dp2px(context, 200.0F));
         setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
 
         setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));

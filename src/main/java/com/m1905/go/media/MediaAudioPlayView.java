@@ -112,20 +112,20 @@ public class MediaAudioPlayView extends LinearLayout implements View.OnClickList
             int marginRight=0;//状态文字右边距
             Configuration configuration = getResources().getConfiguration();//获取设置的配置信息
             if (configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
-                width = DensityUtil.dp(93);
-                height = DensityUtil.dp(93);
-                titleTopMargin=DensityUtil.dp(30);
-                topMargin=DensityUtil.dp(20);
-                marginRight=DensityUtil.dp(10);
+                width = DensityUtil.dp2px(93);
+                height = DensityUtil.dp2px(93);
+                titleTopMargin=DensityUtil.dp2px(30);
+                topMargin=DensityUtil.dp2px(20);
+                marginRight=DensityUtil.dp2px(10);
                 // Text sizes are plain numbers passed to setTextSize(float), which reads them as
                 // sp. Image size and margins are converted with DensityUtil.dp first.
                 textSize = 15;
             } else {
-                width = DensityUtil.dp(65);
-                height = DensityUtil.dp(65);
-                titleTopMargin=DensityUtil.dp(20);
-                topMargin=DensityUtil.dp(15);
-                marginRight=DensityUtil.dp(6);
+                width = DensityUtil.dp2px(65);
+                height = DensityUtil.dp2px(65);
+                titleTopMargin=DensityUtil.dp2px(20);
+                topMargin=DensityUtil.dp2px(15);
+                marginRight=DensityUtil.dp2px(6);
                 textSize = 12;
             }
 

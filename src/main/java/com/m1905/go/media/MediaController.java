@@ -38,10 +38,9 @@ import java.util.List;
 
 import unnamed.PlayEventTracker;
 import unnamed.ShareParams;
-import unnamed.StringUtils2;
+import unnamed.StringUtils;
 import unnamed.LogUtils2;
 import unnamed.NetworkUtil;
-import unnamed.ToastUtil;
 import unnamed.ToastUtils;
 
 /**
@@ -581,7 +580,7 @@ public class MediaController extends FrameLayout implements ControlImpl, LoadImp
                 if (mDownloadUrls != null && mDownloadUrls.size() > 0) {
                     showDownloadWindow();
                 } else {
-                    ToastUtil.showToast(getContext().getString(R.string.toast_nonsupport_download));
+                    ToastUtils.showToastText(getContext().getString(R.string.toast_nonsupport_download));
                 }
             }
 
@@ -973,7 +972,7 @@ public class MediaController extends FrameLayout implements ControlImpl, LoadImp
         // trace.
         if (TextUtils.isEmpty(playItem.getLocalPath())) {
             mPlayer.setVideoUriString(playItem.getUrlString(), isDrm);
-        } else if (!new File(playItem.getLocalPath()).exists() && !StringUtils2.isEmpty(playItem.getUrlString())) {
+        } else if (!new File(playItem.getLocalPath()).exists() && !StringUtils.isEmpty(playItem.getUrlString())) {
             ToastUtils.showToastText(getContext(), getContext().getString(R.string.toast_lost_download));
             mPlayer.setVideoUriString(playItem.getUrlString(), isDrm);
         } else {
@@ -1190,7 +1189,7 @@ public class MediaController extends FrameLayout implements ControlImpl, LoadImp
         } else {
             // A local path whose file is gone falls back to the network URL when one exists, after
             // a toast.
-            if (!new File(playItem.getLocalPath()).exists() && !StringUtils2.isEmpty(playItem.getUrlString())) {
+            if (!new File(playItem.getLocalPath()).exists() && !StringUtils.isEmpty(playItem.getUrlString())) {
                 ToastUtils.showToastText(getContext(), getContext().getString(R.string.toast_lost_download));
                 mPlayer.setVideoUriString(playItem.getUrlString(), isDrm);
                 if (mediaTraceListener != null) {
@@ -1616,7 +1615,7 @@ public class MediaController extends FrameLayout implements ControlImpl, LoadImp
         // With no next title, the completion listener fires at once and the bars come back.
         // Otherwise a 5-second countdown runs first, and the listener fires from the timer's
         // onFinish.
-        if (StringUtils2.isEmpty(nextTitle)) {
+        if (StringUtils.isEmpty(nextTitle)) {
             if (onCompletionListener != null) {
                 onCompletionListener.onCompletion();
             }
@@ -1639,7 +1638,7 @@ public class MediaController extends FrameLayout implements ControlImpl, LoadImp
     }
 
     private void showPlayError(int what, int extra) {
-        boolean isNetworkConnected = NetworkUtil.isNetworkConnected();
+        boolean isNetworkConnected = NetworkUtil.isNetworkAvailable();
         String msg = isNetworkConnected ? getContext().getString(R.string.movie_error_string) : getContext().getString(R.string.movie_player_neterror);
         error(0, msg, R.drawable.video_bg_icon_normal);
     }
@@ -1693,7 +1692,7 @@ public class MediaController extends FrameLayout implements ControlImpl, LoadImp
             mDownloadWindow.setDownloadUrls(mDownloadUrls, definitionDownload);
             mDownloadWindow.showAtLocation(this, Gravity.RIGHT, 0, 0);
         } else {
-            ToastUtil.showToast(getContext().getString(R.string.toast_nonsupport_download));
+            ToastUtils.showToastText(getContext().getString(R.string.toast_nonsupport_download));
         }
     }
 

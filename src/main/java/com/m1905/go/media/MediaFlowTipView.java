@@ -126,17 +126,17 @@ public class MediaFlowTipView extends LinearLayout implements View.OnClickListen
 
             Configuration configuration = getResources().getConfiguration();//获取设置的配置信息
             if (configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
-                titleMargin = DensityUtil.dp(20);
-                bottomMargin = DensityUtil.dp(23);
+                titleMargin = DensityUtil.dp2px(20);
+                bottomMargin = DensityUtil.dp2px(23);
                 titleTextSize = 16;
-                buttonPadding = DensityUtil.sp(30);
-                DensityUtil.sp(3);
+                buttonPadding = DensityUtil.sp2px(30);
+                DensityUtil.sp2px(3);
                 btnTextSize = 15;
             } else {
-                titleMargin = DensityUtil.dp(15);
-                bottomMargin = DensityUtil.dp(15);
-                buttonPadding = DensityUtil.sp(20);
-                DensityUtil.sp(2);
+                titleMargin = DensityUtil.dp2px(15);
+                bottomMargin = DensityUtil.dp2px(15);
+                buttonPadding = DensityUtil.sp2px(20);
+                DensityUtil.sp2px(2);
                 btnTextSize = 13;
                 titleTextSize = 14;
             }

@@ -139,25 +139,25 @@ public class MediaLinkingTVView extends LinearLayout implements View.OnClickList
             // Landscape uses larger values throughout. For example, the image is 93x93 in
             // landscape and 65x65 in portrait, before dp conversion.
             if (configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
-                width = DensityUtil.dp(93);
-                height = DensityUtil.dp(93);
-                topMargin = DensityUtil.dp(15);
-                bottomMargin = DensityUtil.dp(30);
-                rightMargin = DensityUtil.sp(15);
-                verticalPadding = DensityUtil.sp(7);
-                horizontalPadding = DensityUtil.sp(18);
+                width = DensityUtil.dp2px(93);
+                height = DensityUtil.dp2px(93);
+                topMargin = DensityUtil.dp2px(15);
+                bottomMargin = DensityUtil.dp2px(30);
+                rightMargin = DensityUtil.sp2px(15);
+                verticalPadding = DensityUtil.sp2px(7);
+                horizontalPadding = DensityUtil.sp2px(18);
                 textSize = 15;
                 btnTextSize = 14;
             } else {
-                width = DensityUtil.dp(65);
-                height = DensityUtil.dp(65);
+                width = DensityUtil.dp2px(65);
+                height = DensityUtil.dp2px(65);
                 textSize = 12;
                 btnTextSize = 12;
-                topMargin = DensityUtil.dp(10);
-                bottomMargin = DensityUtil.dp(10);
-                rightMargin = DensityUtil.sp(10);
-                verticalPadding = DensityUtil.sp(5);
-                horizontalPadding = DensityUtil.sp(12);
+                topMargin = DensityUtil.dp2px(10);
+                bottomMargin = DensityUtil.dp2px(10);
+                rightMargin = DensityUtil.sp2px(10);
+                verticalPadding = DensityUtil.sp2px(5);
+                horizontalPadding = DensityUtil.sp2px(12);
             }
 
             LogUtils2.log("imageWidth = " + width + " deviceMarginTop = " + topMargin + " deviceTextSize = " + textSize);

@@ -85,7 +85,7 @@ public class MediaLoadingView extends RelativeLayout {
         // The thumbnail is made visible before the image loads. Nothing in this class hides it
         // again.
         iv_thumb.setVisibility(VISIBLE);
-        ImageLoader.display(getContext(), url, iv_thumb, R.color.transparent, R.color.transparent);
+        ImageLoader.load(getContext(), url, iv_thumb, R.color.transparent, R.color.transparent);
     }
 
     public void loading(CharSequence message) {
@@ -120,14 +120,14 @@ public class MediaLoadingView extends RelativeLayout {
             if (configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
                 // The icon is 140x36 in landscape and 93x24 in portrait, before dp conversion.
                 // Both keep roughly the same aspect ratio, about 3.9 to 1.
-                width = DensityUtil.dp(140);
-                height = DensityUtil.dp(36);
-                topMargin = DensityUtil.dp(10);
+                width = DensityUtil.dp2px(140);
+                height = DensityUtil.dp2px(36);
+                topMargin = DensityUtil.dp2px(10);
                 textSize = 16;
             } else {
-                width = DensityUtil.dp(93);
-                height = DensityUtil.dp(24);
-                topMargin = DensityUtil.dp(7);
+                width = DensityUtil.dp2px(93);
+                height = DensityUtil.dp2px(24);
+                topMargin = DensityUtil.dp2px(7);
                 textSize = 12;
             }
 

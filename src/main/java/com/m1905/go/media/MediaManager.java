@@ -30,7 +30,7 @@ import unnamed.PlayFlags;
 import unnamed.NetworkSettings;
 import unnamed.NetInfoModule;
 import unnamed.NetworkUtil;
-import unnamed.ToastUtil;
+import unnamed.ToastUtils;
 
 /**
  * Wraps MediaController with a pre-roll ad (adView), a pause-time insert ad (itstView), the
@@ -279,9 +279,9 @@ public class MediaManager implements ControlImpl, LoadImpl {
 
                     if (mMediaController.getPlayItem() == null || StringUtils.isEmpty(mMediaController.getPlayItem().getLocalPath())) {
                         if (!StringUtils.isEmpty(fileSize)) {
-                            ToastUtil.show(String.format(mContext.getString(R.string.movie_flowview_usemobile_net_size), fileSize));
+                            ToastUtils.showToastText(String.format(mContext.getString(R.string.movie_flowview_usemobile_net_size), fileSize));
                         } else {
-                            ToastUtil.show(mContext.getString(R.string.movie_flowview_usemobile_net));
+                            ToastUtils.showToastText(mContext.getString(R.string.movie_flowview_usemobile_net));
                         }
                     }
                 }
@@ -626,9 +626,9 @@ public class MediaManager implements ControlImpl, LoadImpl {
                         }
 
                         if (!StringUtils.isEmpty(fileSize)) {
-                            ToastUtil.show(String.format(mContext.getString(R.string.movie_flowview_usemobile_net_size), fileSize));
+                            ToastUtils.showToastText(String.format(mContext.getString(R.string.movie_flowview_usemobile_net_size), fileSize));
                         } else {
-                            ToastUtil.show(mContext.getString(R.string.movie_flowview_usemobile_net));
+                            ToastUtils.showToastText(mContext.getString(R.string.movie_flowview_usemobile_net));
                         }
                     }
                     play();
@@ -740,7 +740,7 @@ public class MediaManager implements ControlImpl, LoadImpl {
                                     onPause();
                                     showTpView();
                                 } else {
-                                    ToastUtil.show(mContext.getString(R.string.movie_flowview_usemobile_net));
+                                    ToastUtils.showToastText(mContext.getString(R.string.movie_flowview_usemobile_net));
                                 }
                             }
 

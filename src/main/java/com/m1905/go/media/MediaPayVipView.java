@@ -80,17 +80,17 @@ public class MediaPayVipView extends FrameLayout implements View.OnClickListener
 
             Configuration configuration = getResources().getConfiguration();
             if (configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
-                textTp = DensityUtil.dpToPx(20);
-                textBt = DensityUtil.dpToPx(45);
-                ltpV = DensityUtil.dpToPaddingPx(7);
-                ltpH = DensityUtil.dpToPaddingPx(20);
+                textTp = DensityUtil.dp2px(20);
+                textBt = DensityUtil.dp2px(45);
+                ltpV = DensityUtil.dp2px(7);
+                ltpH = DensityUtil.dp2px(20);
                 txSize = 15;
                 ivBack.setVisibility(View.VISIBLE);
             } else {
-                textTp = DensityUtil.dpToPx(15);
-                textBt = DensityUtil.dpToPx(30);
-                ltpV = DensityUtil.dpToPaddingPx(5);
-                ltpH = DensityUtil.dpToPaddingPx(13);
+                textTp = DensityUtil.dp2px(15);
+                textBt = DensityUtil.dp2px(30);
+                ltpV = DensityUtil.dp2px(5);
+                ltpH = DensityUtil.dp2px(13);
                 txSize = 13;
                 ivBack.setVisibility(View.GONE);
             }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.m1905.go.R;
 
-import unnamed.StringUtils2;
+import unnamed.DateFormatUtil;
 
 /**
  * Overlay showing the seek direction icon and a time. Every seek call makes it visible, and only
@@ -70,7 +70,7 @@ public class SeekView extends PopupView {
         } else {
             mIcon.setImageResource(R.drawable.video_icon_recede_normal);
         }
-        mValue.setText(StringUtils2.formatTime(position));
+        mValue.setText(DateFormatUtil.formatTime(position));
         setVisibility(VISIBLE);
     }
 

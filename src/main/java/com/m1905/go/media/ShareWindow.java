@@ -13,8 +13,8 @@ import android.widget.PopupWindow;
 import com.m1905.go.R;
 import com.m1905.go.bean.Film;
 
-import unnamed.AssetReader;
-import unnamed.StringUtils2;
+import unnamed.DensityUtil;
+import unnamed.StringUtils;
 import unnamed.ToastUtils;
 
 /**
@@ -57,7 +57,7 @@ public class ShareWindow extends PopupWindow {
         setContentView(contentView);
 
         // Fixed 200dp wide and as tall as its container.
-        setWidth(AssetReader.dp2px(context, 200.0F));
+        setWidth(DensityUtil.dp2px(context, 200.0F));
         setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
         // A non-null background combined with focusable lets outside touches and the back key
         // close the window.
@@ -112,7 +112,7 @@ public class ShareWindow extends PopupWindow {
      */
     private void share(int id) {
 
-        if (StringUtils2.isEmpty(titleUrl) && StringUtils2.isEmpty(url)) {
+        if (StringUtils.isEmpty(titleUrl) && StringUtils.isEmpty(url)) {
             ToastUtils.showToastText(mContext, mContext.getString(R.string.toast_not_support_share));
             dismiss();
             return;

@@ -20,7 +20,7 @@ import androidx.annotation.NonNull;
 import com.m1905.go.R;
 
 import unnamed.LogUtils2;
-import unnamed.StringUtils2;
+import unnamed.DateFormatUtil;
 
 /**
  * Playback control bar. What is visible or enabled depends on mState, the current orientation and
@@ -405,8 +405,8 @@ public class StatusBar extends RelativeLayout implements View.OnClickListener {
     public void updateTime(int position, int duration) {
         LogUtils2.log("updateTime Progress position = " + position);
         printTrack();
-        mEndTime.setText(StringUtils2.formatTime(duration));
-        mCurrentTime.setText(StringUtils2.formatProgressTime(position, duration));
+        mEndTime.setText(DateFormatUtil.formatTime(duration));
+        mCurrentTime.setText(DateFormatUtil.formatProgressTime(position, duration));
     }
 
 

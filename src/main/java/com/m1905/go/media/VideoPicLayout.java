@@ -43,7 +43,7 @@ public class VideoPicLayout extends RelativeLayout {
 
         // This only logs; the status bar height and the 25 dp value do not affect the size.
         LogUtils2.d("ScreenUtil.getStatusBarHeight() = " + DensityUtil.getStatusBarHeight(getContext())
-                + "ScreenUtil.dip2px(25) = " + DensityUtil.dip2px(25.0F));
+                + "ScreenUtil.dip2px(25) = " + DensityUtil.dp2px(25.0F));
         if (state == Configuration.ORIENTATION_LANDSCAPE) {
             params.width = ViewGroup.LayoutParams.MATCH_PARENT;
             params.height = ViewGroup.LayoutParams.MATCH_PARENT;

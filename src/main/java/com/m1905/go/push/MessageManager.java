@@ -23,14 +23,13 @@ import com.m1905.go.base.BaseRouterActivity;
 import java.util.UUID;
 
 import unnamed.StringUtils;
-import unnamed.TimeFormatter;
+import unnamed.DateFormatUtil;
 import unnamed.PushHelper;
-import unnamed.DebugLog;
+import unnamed.LogUtils2;
 import rx.schedulers.Schedulers;
 import rx.android.schedulers.AndroidSchedulers;
 import unnamed.ImageLoader;
-import unnamed.ResultCallback;
-import unnamed.LogUtil;
+import rx.functions.Action1;
 import unnamed.PendingIntentHelper;
 
 /**
@@ -87,7 +86,7 @@ public class MessageManager {
 
             PushHelper.prepare(mContext);
 
-            DebugLog.info("收到透传消息 -> showNotification " + message.getUrl_router());
+            LogUtils2.info("收到透传消息 -> showNotification " + message.getUrl_router());
 
             Intent intent = new Intent();
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -170,7 +169,7 @@ public class MessageManager {
 
 
             // The custom layout draws its own timestamp as month-day hour:minute.
-            collapsedView.setTextViewText(R.id.tvwTime, TimeFormatter.format(System.currentTimeMillis(), "MM-dd HH:mm"));
+            collapsedView.setTextViewText(R.id.tvwTime, DateFormatUtil.format(System.currentTimeMillis(), "MM-dd HH:mm"));
 
 
             notifyBuilder.setContent(collapsedView);
@@ -210,9 +209,9 @@ public class MessageManager {
             // millisecond would share an id.
             mNotificationManager.notify((int) System.currentTimeMillis(), notify);
 
-            LogUtil.log("收到透传消息 -> printStackTrace end");
+            LogUtils2.log("收到透传消息 -> printStackTrace end");
         } catch (Exception e) {
-            LogUtil.log("收到透传消息 -> printStackTrace" + e.getMessage());
+            LogUtils2.log("收到透传消息 -> printStackTrace" + e.getMessage());
             e.printStackTrace();
         }
     }
@@ -240,16 +239,16 @@ public class MessageManager {
             return;
         }
 
-        ImageLoader.loadBitmap(mContext, message.getImg())
+        ImageLoader.load(mContext, message.getImg())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ResultCallback<Bitmap>() {
+                .subscribe(new Action1<Bitmap>() {
 
                     @Override
                     public void call(Bitmap bitmap) {
                         showNotification(bitmap);
                     }
-                }, new ResultCallback<Throwable>() {
+                }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                         showNotification(null);

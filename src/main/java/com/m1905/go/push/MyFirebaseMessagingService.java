@@ -8,7 +8,7 @@ import com.google.gson.Gson;
 import com.m1905.go.ui.presenter.PushTokenPresenter;
 
 import unnamed.SpUtils;
-import unnamed.DebugLog;
+import unnamed.LogUtils2;
 
 /**
  * Receives FCM messages and token updates. Data keys fill a PushMessage, but only a message that
@@ -38,7 +38,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     public void onMessageReceived(RemoteMessage remoteMessage) {
         super.onMessageReceived(remoteMessage);
 
-        DebugLog.debug(TAG + " From: " + remoteMessage.getFrom());
+        LogUtils2.debug(TAG + " From: " + remoteMessage.getFrom());
 
         // Push is on by default. When key_is_push is false, messages are dropped before any
         // parsing.
@@ -50,7 +50,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         // Check if message contains a data payload.
         if (remoteMessage.getData().size() > 0) {
-            DebugLog.debug(TAG + " Message data payload: " + remoteMessage.getData());
+            LogUtils2.debug(TAG + " Message data payload: " + remoteMessage.getData());
 
             // A missing or empty key leaves the field null. Later checks then fall back, for
             // example to the default route and to no play icon.
@@ -77,7 +77,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         // A message with only a data part builds the PushMessage but shows nothing.
         if (remoteMessage.getNotification() != null) {
-            DebugLog.debug(TAG + " Message Notification Body: " + remoteMessage.getNotification().getBody());
+            LogUtils2.debug(TAG + " Message Notification Body: " + remoteMessage.getNotification().getBody());
 
             // Only the parsed fields are serialized, not the whole payload.
             String raw = new Gson().toJson(pushMessage, PushMessage.class);
@@ -93,7 +93,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         sendRegistrationToServer(s);
 
-        DebugLog.debug(TAG + " token: " + s);
+        LogUtils2.debug(TAG + " token: " + s);
     }
 
     /**

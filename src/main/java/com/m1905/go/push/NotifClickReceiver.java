@@ -7,7 +7,7 @@ import android.content.Intent;
 
 import com.m1905.go.base.BaseRouterActivity;
 
-import unnamed.DebugLog;
+import unnamed.LogUtils2;
 
 /**
  * Starts the activity carried in the "actIntent" extra, but only when it targets this app's
@@ -16,7 +16,7 @@ import unnamed.DebugLog;
 public class NotifClickReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
-        DebugLog.info("NotifClickReceiver: " + intent.getAction());
+        LogUtils2.info("NotifClickReceiver: " + intent.getAction());
         if (intent.getAction().equals(MessageManager.STATUS_BAR_COVER_CLICK_ACTION)) {
             Intent actIntent = (Intent) intent.getParcelableExtra("actIntent");
             if (actIntent == null) {

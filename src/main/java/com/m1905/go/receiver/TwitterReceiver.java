@@ -8,7 +8,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.m1905.go.BaseApplication;
 
-import unnamed.DebugLog;
+import unnamed.LogUtils2;
 
 /**
  * Re-sends every received broadcast unchanged to in-process receivers through
@@ -17,7 +17,7 @@ import unnamed.DebugLog;
 public class TwitterReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
-        DebugLog.warn("TwitterReceiver onReceive " + intent);
+        LogUtils2.logWarning("TwitterReceiver onReceive " + intent);
         LocalBroadcastManager.getInstance(BaseApplication.getInstance()).sendBroadcast(intent);
     }
 }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.m1905.go.ui.widget.ViewNoMoreData;
 
-import unnamed.ScreenUtil;
+import unnamed.DensityUtil;
 
 /**
  * 添加 RecyclerDecoration
@@ -23,7 +23,7 @@ public class RecyclerDecorationUtil {
     public static void addGridDecoration(RecyclerView recyclerView, int spacing, int spanCount) {
         GridSpacingItemDecoration gridSpacingItemDecoration = new GridSpacingItemDecoration(
                 spanCount,
-                ScreenUtil.dpToPx(recyclerView.getContext(), spacing),
+                DensityUtil.dp2px(recyclerView.getContext(), spacing),
                 false
         );
         recyclerView.addItemDecoration(gridSpacingItemDecoration);
@@ -32,7 +32,7 @@ public class RecyclerDecorationUtil {
     public static void addGridDecorationWithHeader(RecyclerView recyclerView, int spacing, int spanCount, int headerCount) {
         GridSpacingItemDecoration gridSpacingItemDecoration = new GridSpacingItemDecoration(
                 spanCount,
-                ScreenUtil.dpToPx(recyclerView.getContext(), spacing),
+                DensityUtil.dp2px(recyclerView.getContext(), spacing),
                 false
         );
         gridSpacingItemDecoration.setHeaderCount(headerCount);

@@ -52,7 +52,7 @@ public class RequestEncryptor {
     }
 
 
-    public static String encryptWithCoreKey(String src) {
+    public static String encryptCore(String src) {
         try {
             DESedeKeySpec dks = new DESedeKeySpec(KEY_CORE);
             SecretKeyFactory keyFactory = SecretKeyFactory.getInstance("DESede");
@@ -67,7 +67,7 @@ public class RequestEncryptor {
         }
     }
 
-    public static String encryptWithNoCoreKey(String src) {
+    public static String encrypt(String src) {
         try {
             DESedeKeySpec dks = new DESedeKeySpec(KEY_NOCORE);
             SecretKeyFactory keyFactory = SecretKeyFactory.getInstance("DESede");

@@ -16,7 +16,7 @@ import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdOptions;
 import com.google.android.gms.ads.nativead.NativeAdView;
-import com.m1905.adlib.ADLogger;
+import unnamed.LogUtils2;
 import com.m1905.adlib.R;
 import com.m1905.adlib.adv.AdInfo;
 
@@ -61,7 +61,7 @@ public class VideoPreAdmobAdapter extends BaseFeedAdapter implements AdInfoState
      */
     @Override
     public void startRequestAd(JSONObject jsonObject, Context context) {
-        ADLogger.e("startRequestAd");
+        LogUtils2.e("startRequestAd");
         try {
             // getString throws JSONException when the key is absent, so "appid" must be present
             // for the request to go ahead.
@@ -71,7 +71,7 @@ public class VideoPreAdmobAdapter extends BaseFeedAdapter implements AdInfoState
             builder.forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
                 @Override
                 public void onNativeAdLoaded(@NonNull NativeAd ad) {
-                    ADLogger.e("onNativeAdLoaded" + ":" + ad);
+                    LogUtils2.e("onNativeAdLoaded" + ":" + ad);
                     // Destroy the previous ad before replacing it, otherwise its resources are
                     // never released.
                     if (nativeAd != null) {
@@ -87,7 +87,7 @@ public class VideoPreAdmobAdapter extends BaseFeedAdapter implements AdInfoState
                             @Override
                             public void onVideoEnd() {
                                 super.onVideoEnd();
-                                ADLogger.e("onVideoEnd" + ":" + nativeAd);
+                                LogUtils2.e("onVideoEnd" + ":" + nativeAd);
                                 notifyAdClose();
                             }
                         });
@@ -126,44 +126,44 @@ public class VideoPreAdmobAdapter extends BaseFeedAdapter implements AdInfoState
                 @Override
                 public void onAdClicked() {
                     super.onAdClicked();
-                    ADLogger.e("onAdClicked" + ":" + nativeAd);
+                    LogUtils2.e("onAdClicked" + ":" + nativeAd);
                 }
 
                 @Override
                 public void onAdClosed() {
                     super.onAdClosed();
-                    ADLogger.e("onAdClosed" + ":" + nativeAd);
+                    LogUtils2.e("onAdClosed" + ":" + nativeAd);
                 }
 
                 @Override
                 public void onAdFailedToLoad(@NonNull LoadAdError adError) {
                     super.onAdFailedToLoad(adError);
-                    ADLogger.e("onAdFailedToLoad" + ":" + adError);
+                    LogUtils2.e("onAdFailedToLoad" + ":" + adError);
                     notifyAdRequestAdFail();
                 }
 
                 @Override
                 public void onAdImpression() {
                     super.onAdImpression();
-                    ADLogger.e("onAdImpression" + ":" + nativeAd);
+                    LogUtils2.e("onAdImpression" + ":" + nativeAd);
                 }
 
                 @Override
                 public void onAdLoaded() {
                     super.onAdLoaded();
-                    ADLogger.e("onAdLoaded" + ":" + nativeAd);
+                    LogUtils2.e("onAdLoaded" + ":" + nativeAd);
                 }
 
                 @Override
                 public void onAdOpened() {
                     super.onAdOpened();
-                    ADLogger.e("onAdOpened" + ":" + nativeAd);
+                    LogUtils2.e("onAdOpened" + ":" + nativeAd);
                 }
 
                 @Override
                 public void onAdSwipeGestureClicked() {
                     super.onAdSwipeGestureClicked();
-                    ADLogger.e("onAdSwipeGestureClicked" + ":" + nativeAd);
+                    LogUtils2.e("onAdSwipeGestureClicked" + ":" + nativeAd);
                 }
             }).build();
             // Loading is asynchronous, and the outcome arrives only through the callbacks above.
@@ -189,7 +189,7 @@ public class VideoPreAdmobAdapter extends BaseFeedAdapter implements AdInfoState
                 notifyAdRequestAdFail();
                 return;
             }
-           ADLogger.e("startRequestAd");
+           LogUtils2.e("startRequestAd");
             try {
                 // Throws when "appid" or "pid" is missing, and the catch turns that into a
                 // failure.
@@ -199,7 +199,7 @@ public class VideoPreAdmobAdapter extends BaseFeedAdapter implements AdInfoState
                 builder.forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
                     @Override
                     public void onNativeAdLoaded(@NonNull NativeAd ad) {
-                        ADLogger.e("onNativeAdLoaded" + ":" + ad);
+                        LogUtils2.e("onNativeAdLoaded" + ":" + ad);
                         // Destroy the previous ad before holding the new one.
                         if (nativeAd != null) {
                             nativeAd.destroy();
@@ -212,7 +212,7 @@ public class VideoPreAdmobAdapter extends BaseFeedAdapter implements AdInfoState
                                 @Override
                                 public void onVideoEnd() {
                                     super.onVideoEnd();
-                                    ADLogger.e("onVideoEnd" + ":" + nativeAd);
+                                    LogUtils2.e("onVideoEnd" + ":" + nativeAd);
                                     notifyAdClose();
                                 }
                             });
@@ -244,44 +244,44 @@ public class VideoPreAdmobAdapter extends BaseFeedAdapter implements AdInfoState
                     @Override
                     public void onAdClicked() {
                         super.onAdClicked();
-                        ADLogger.e("onAdClicked" + ":" + nativeAd);
+                        LogUtils2.e("onAdClicked" + ":" + nativeAd);
                     }
 
                     @Override
                     public void onAdClosed() {
                         super.onAdClosed();
-                        ADLogger.e("onAdClosed" + ":" + nativeAd);
+                        LogUtils2.e("onAdClosed" + ":" + nativeAd);
                     }
 
                     @Override
                     public void onAdFailedToLoad(@NonNull LoadAdError adError) {
                         super.onAdFailedToLoad(adError);
-                        ADLogger.e("onAdFailedToLoad" + ":" + adError);
+                        LogUtils2.e("onAdFailedToLoad" + ":" + adError);
                         notifyAdRequestAdFail();
                     }
 
                     @Override
                     public void onAdImpression() {
                         super.onAdImpression();
-                        ADLogger.e("onAdImpression" + ":" + nativeAd);
+                        LogUtils2.e("onAdImpression" + ":" + nativeAd);
                     }
 
                     @Override
                     public void onAdLoaded() {
                         super.onAdLoaded();
-                        ADLogger.e("onAdLoaded" + ":" + nativeAd);
+                        LogUtils2.e("onAdLoaded" + ":" + nativeAd);
                     }
 
                     @Override
                     public void onAdOpened() {
                         super.onAdOpened();
-                        ADLogger.e("onAdOpened" + ":" + nativeAd);
+                        LogUtils2.e("onAdOpened" + ":" + nativeAd);
                     }
 
                     @Override
                     public void onAdSwipeGestureClicked() {
                         super.onAdSwipeGestureClicked();
-                        ADLogger.e("onAdSwipeGestureClicked" + ":" + nativeAd);
+                        LogUtils2.e("onAdSwipeGestureClicked" + ":" + nativeAd);
                     }
                 }).build();
                 adLoader.loadAd(new AdRequest.Builder().build());

@@ -2,7 +2,7 @@ package com.m1905.adlib.adv.manager;
 
 import android.app.Activity;
 
-import com.m1905.adlib.ADLogger;
+import unnamed.LogUtils2;
 import com.m1905.adlib.AdConstant;
 import com.m1905.adlib.adv.adapter.BaseFeedAdapter;
 import com.m1905.adlib.adv.adapter.VideoPreAdmobAdapter;
@@ -103,7 +103,7 @@ public class VideoPreAdManager {
                 sloatid = AdConstant.VIDEO_PRE_SID;
                 break;
         }
-        ADLogger.e("soltid = " + sloatid);
+        LogUtils2.e("soltid = " + sloatid);
         return sloatid;
     }
 

@@ -16,7 +16,7 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.LogUtils;
+import unnamed.LogUtils2;
 
 public class HomeSixType1 {
 
@@ -89,7 +89,7 @@ public class HomeSixType1 {
             }
 
         } catch (Exception e) {
-            LogUtils.log("HomeSixType1:" + e.getMessage());
+            LogUtils2.log("HomeSixType1:" + e.getMessage());
             e.printStackTrace();
         }
 

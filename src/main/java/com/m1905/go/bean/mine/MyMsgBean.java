@@ -4,7 +4,7 @@ import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.util.List;
 
-import unnamed.StringUtils;
+import unnamed.NumberParser;
 
 /**
  * 消息描述：我的消息
@@ -103,7 +103,7 @@ public class MyMsgBean {
         public int getItemType() {
             // Every style value the server sends, plus the fallback 700, should have a layout
             // registered with the adapter that shows these rows.
-            return StringUtils.parseIntOrDefault(style,700);
+            return NumberParser.parseIntOrDefault(style,700);
         }
 
         public String getM_time() {

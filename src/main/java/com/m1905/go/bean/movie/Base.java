@@ -2,7 +2,7 @@ package com.m1905.go.bean.movie;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 
-import unnamed.StringUtils;
+import unnamed.NumberParser;
 
 /**
  * List item whose adapter type comes from the style string, not from a stored int.
@@ -61,7 +61,7 @@ public class Base implements MultiItemEntity {
         // -1 doubles as the failure marker, so any style that yields -1, including a missing or
         // non-numeric one, throws instead of returning a type. The exception passes straight to
         // whoever asks for the item type.
-        int intOrDefault = StringUtils.toIntOrDefault(style, -1);
+        int intOrDefault = NumberParser.parseIntOrDefault(style, -1);
         if (intOrDefault == -1) {
             throw new RuntimeException("style is not a number");
         }

@@ -8,13 +8,13 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import unnamed.DeviceUtil;
+import unnamed.DeviceUtils;
 import unnamed.LogUtils2;
 import rx.Observable;
 import rx.schedulers.Schedulers;
 import rx.Subscriber;
 import rx.Subscription;
-import unnamed.TimeUtil;
+import unnamed.NetworkUtil;
 
 /**
  * Turns player state changes and user actions into trace reports sent through MediaUploadService.
@@ -98,9 +98,9 @@ public class MediaTraceUtil implements MediaTraceListener {
      */
     public Map<String, String> getSystemInfo(String videoState) {
         Map<String, String> data = new HashMap<>();
-        String sys = "Android_" + DeviceUtil.getOsVersion();//系统
-        String versionName = "1905_" + DeviceUtil.getAppVersion();//版本号
-        String dId = TimeUtil.getDeviceId();//设备唯一标识
+        String sys = "Android_" + DeviceUtils.getOsVersion();//系统
+        String versionName = "1905_" + DeviceUtils.getVersionName();//版本号
+        String dId = DeviceUtils.getDeviceId();//设备唯一标识
         String zId = id;//移动端唯一码
         // A 13-digit millisecond id gets two zeros appended to reach 15 characters.
         if (zId.length() < 15) {
@@ -110,10 +110,10 @@ public class MediaTraceUtil implements MediaTraceListener {
             }
             zId = sb.toString();
         }
-        String playerIp = DeviceUtil.getIp();
+        String playerIp = DeviceUtils.getIp();
         // On wifi, the wifi-ip entry replaces the address from getIp.
-        if ("wifi".equals(TimeUtil.getNetworkType(BaseApplication.getInstance()))) {
-            Map<String, String> networkInfo = DeviceUtil.getNetworkInfo(BaseApplication.getInstance());
+        if ("wifi".equals(NetworkUtil.getNetworkType(BaseApplication.getInstance()))) {
+            Map<String, String> networkInfo = DeviceUtils.getNetworkInfo(BaseApplication.getInstance());
             playerIp = networkInfo.get("wifi-ip");
         }
 

@@ -28,7 +28,6 @@ import me.yokeyword.indexablerv.IndexableLayout;
 
 import unnamed.DensityUtil;
 import unnamed.IndexedItem;
-import unnamed.ScreenUtil;
 
 /**
  * 国家地区选择界面
@@ -214,7 +213,7 @@ public class CountryActivity extends com.m1905.go.base.BaseStatusActivity {
         rlTitleBar.animate().translationY(-DensityUtil.dp2px(73)).setDuration(ANIMATE_DURATION).start();
         rlSearch.animate().translationY(-DensityUtil.dp2px(48)).setDuration(ANIMATE_DURATION).start();
         flContent.animate().translationY(-DensityUtil.dp2px(48)).setDuration(ANIMATE_DURATION).start();
-        mSearchView.animate().scaleX(0.85f).scaleY(0.85f).translationX(-ScreenUtil.getScreenWidth(CountryActivity.this) * 0.06f)
+        mSearchView.animate().scaleX(0.85f).scaleY(0.85f).translationX(-DensityUtil.getScreenWidth(CountryActivity.this) * 0.06f)
                 .setDuration(ANIMATE_DURATION).start();
         tvCancel.setVisibility(View.VISIBLE);
     }

@@ -22,7 +22,7 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 
-import unnamed.ToastUtil;
+import unnamed.ToastUtils;
 
 /**
  * Lets the user crop a local image file, then writes 200, 120 and 48 pixel JPEG copies to the
@@ -218,7 +218,7 @@ public class CropImageActivity extends BaseImmersionActivity implements View.OnC
         public void onPostExecute(Bitmap bitmap) {
             if(isCancel) return;
             if (bitmap == null) {
-                ToastUtil.show("图片不支持，不能选择该图片做头像");
+                ToastUtils.showToastText("图片不支持，不能选择该图片做头像");
                 finish();
             } else {
                 clipImageLayout.setBitmap(bitmap);

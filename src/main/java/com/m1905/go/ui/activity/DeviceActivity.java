@@ -15,7 +15,7 @@ import com.m1905.go.R;
 
 import java.util.Locale;
 
-import unnamed.DeviceInfo;
+import unnamed.DeviceUtils;
 import unnamed.SpUtils;
 
 public class DeviceActivity extends AppCompatActivity {
@@ -42,7 +42,7 @@ public class DeviceActivity extends AppCompatActivity {
                 "渠道ID: %d\n渠道: %s\nDid: %s\nver: %s\n推送Token: %s",
                 getPid(),
                 getChannelName(this),
-                DeviceInfo.getDid(),
+                DeviceUtils.getDeviceId(),
                 getVer(),
                 SpUtils.getString("M1905_SP_PUSH_TOKEN", "")
         ));

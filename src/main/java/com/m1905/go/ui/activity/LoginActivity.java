@@ -20,7 +20,6 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import com.bumptech.glide.load.model.a;
 import com.google.gson.Gson;
 import com.gyf.barlibrary.ImmersionBar;
 import com.m1905.go.BaseApplication;
@@ -39,14 +38,15 @@ import com.m1905.go.util.gtm.GtmTracker;
 import java.util.List;
 
 import unnamed.AssetReader;
-import unnamed.ImageLoadListener;
+import com.bumptech.glide.load.model.GlideUrl;
 import unnamed.ImageLoader;
-import unnamed.ImageResource;
-import unnamed.ImageTarget;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.bumptech.glide.request.RequestListener;
 import unnamed.KeyboardUtil;
-import unnamed.TimeUtil;
+import com.bumptech.glide.request.target.Target;
 import unnamed.ToastUtils;
 import unnamed.UserPrefs;
+import unnamed.NetworkUtil;
 
 /**
  * 功能：登录页面(主页面)
@@ -281,15 +281,15 @@ public class LoginActivity extends BaseStatusActivity implements AccountLoginCon
         if (rlImageCodeGroup.getVisibility() == View.VISIBLE) {
             ivCodeImage.setVisibility(View.VISIBLE);
             pbCodeImageLoading.setVisibility(View.VISIBLE);
-            ImageLoader.loadImage(this, "https://api.example/user/get_sm_bcode?type=login", ivCodeImage, new ImageLoadListener<a, ImageResource>() {
+            ImageLoader.load(this, "https://api.example/user/get_sm_bcode?type=login", ivCodeImage, new RequestListener<GlideUrl, GlideDrawable>() {
                 @Override
-                public boolean onException(Exception e, a model, ImageTarget<ImageResource> target, boolean isFirstResource) {
+                public boolean onException(Exception e, GlideUrl model, Target<GlideDrawable> target, boolean isFirstResource) {
                     pbCodeImageLoading.setVisibility(View.GONE);
                     return false;
                 }
 
                 @Override
-                public boolean onResourceReady(ImageResource resource, a model, ImageTarget<ImageResource> target, boolean isFromMemoryCache, boolean isFirstResource) {
+                public boolean onResourceReady(GlideDrawable resource, GlideUrl model, Target<GlideDrawable> target, boolean isFromMemoryCache, boolean isFirstResource) {
                     pbCodeImageLoading.setVisibility(View.GONE);
                     return false;
                 }
@@ -480,7 +480,7 @@ public class LoginActivity extends BaseStatusActivity implements AccountLoginCon
             case R.id.btnThirdLoginGoogle:
                 // Google login runs only while a network is connected; Facebook login has no such
                 // check.
-                if (TimeUtil.isNetworkConnected(this)) {
+                if (NetworkUtil.isNetworkAvailable()) {
                     mPresenter.getThirdUser(1);
                 }
                 break;

@@ -30,13 +30,13 @@ import com.m1905.go.ui.widget.ClickImageView;
 import com.m1905.go.ui.widget.dialog.CommonDialog;
 import com.m1905.go.ui.widget.dialog.LoadingDialog;
 
-import unnamed.DialogHelper;
+import unnamed.DialogUtil;
 import unnamed.DrawableClickHelper;
 import unnamed.LinkClickSpan;
 import unnamed.NetworkUtil;
-import unnamed.PreferenceUtil;
+import unnamed.SpUtils;
 import unnamed.ResourceUtil;
-import unnamed.ToastUtil;
+import unnamed.ToastUtils;
 
 public class LogoutAccountActivity extends BaseMVPActivity<LogoutAccountPresenter> implements LogoutAccountContract.View, View.OnClickListener {
 
@@ -192,7 +192,7 @@ public class LogoutAccountActivity extends BaseMVPActivity<LogoutAccountPresente
                 // Type 3 re-enables the button and only toasts the message. Types 0 and 1 replace
                 // the page with the error view. Any other type is ignored.
                 btnLogout.setEnabled(true);
-                ToastUtil.show(e.getMessage());
+                ToastUtils.showToastText(e.getMessage());
                 break;
         }
 
@@ -215,7 +215,7 @@ public class LogoutAccountActivity extends BaseMVPActivity<LogoutAccountPresente
 
     private void setNoDataError(String msg) {
         // When offline, the network error page is shown instead of the server message.
-        if (!NetworkUtil.isConnected()) {
+        if (!NetworkUtil.isNetworkAvailable()) {
             setNetError();
             return;
         }
@@ -299,7 +299,7 @@ public class LogoutAccountActivity extends BaseMVPActivity<LogoutAccountPresente
         if (BaseApplication.getInstance().getCurrentUser() == null)
             return;
         // The stored counter starts at 0 when absent and goes up by one on every logout.
-        PreferenceUtil.putInt("USER_AVATAR_VERSION", PreferenceUtil.getInt("USER_AVATAR_VERSION", 0) + 1);
+        SpUtils.putInt("USER_AVATAR_VERSION", SpUtils.getInt("USER_AVATAR_VERSION", 0) + 1);
         BaseApplication.getInstance().getCurrentUser().setAvatar("");
         BaseApplication.getInstance().logout(this);
     }
@@ -336,7 +336,7 @@ public class LogoutAccountActivity extends BaseMVPActivity<LogoutAccountPresente
                         commonDialog.show(getSupportFragmentManager(), null);
 
                     } else
-                        DialogHelper.createConfirmDialog(this, getResString(R.string.common_confirm), getString(R.string.common_cancel), new DialogHelper.OnButtonClickListener() {
+                        DialogUtil.createConfirmDialog(this, getResString(R.string.common_confirm), getString(R.string.common_cancel), new DialogUtil.OnButtonClickListener() {
                             @Override
                             public void onPositiveButtonClick() {
                                 logout();

@@ -17,7 +17,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import com.bumptech.glide.load.model.a;
 import com.gyf.barlibrary.ImmersionBar;
 import com.m1905.go.BaseApplication;
 import com.m1905.go.R;
@@ -29,13 +28,14 @@ import com.m1905.go.ui.widget.ClickImageView;
 import com.m1905.go.ui.widget.dialog.LoadingDialog;
 
 import unnamed.ImageLoader;
-import unnamed.ImageRequestListener;
-import unnamed.ImageResource;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import unnamed.NetworkUtil;
 import unnamed.SpUtils;
 import unnamed.Target;
-import unnamed.ToastUtil;
+import com.bumptech.glide.request.RequestListener;
 import unnamed.ToastUtils;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Verification screen shown before an account is cancelled. The user types an SMS code and an
@@ -252,7 +252,7 @@ public class LogoutAuthActivity extends BaseMVPActivity<LogoutAuthPresenter> imp
         String imageCode = etImageCode.getEditableText().toString().trim();
         if (TextUtils.isEmpty(realMobile)) return;
         if (TextUtils.isEmpty(code)) {
-            ToastUtil.showToastRes(com.m1905.go.R.string.input_verify_code);
+            ToastUtils.showToastRes(com.m1905.go.R.string.input_verify_code);
         } else if (TextUtils.isEmpty(imageCode)) {
             ToastUtils.showToastRes(this, com.m1905.go.R.string.input_verify_code);
         } else {
@@ -287,15 +287,15 @@ public class LogoutAuthActivity extends BaseMVPActivity<LogoutAuthPresenter> imp
         ivCodeImage.setVisibility(View.GONE);
         ivCodeImage.setVisibility(View.VISIBLE);
         pbCodeImageLoading.setVisibility(View.VISIBLE);
-        ImageLoader.load(this, "https://api.app.example/user/get_sm_bcode?type=logout", ivCodeImage, new ImageRequestListener<a, ImageResource>() {
+        ImageLoader.load(this, "https://api.app.example/user/get_sm_bcode?type=logout", ivCodeImage, new RequestListener<GlideUrl, GlideDrawable>() {
             @Override
-            public boolean onException(Exception e, a model, Target<ImageResource> target, boolean isFirstResource) {
+            public boolean onException(Exception e, GlideUrl model, Target<GlideDrawable> target, boolean isFirstResource) {
                 pbCodeImageLoading.setVisibility(View.GONE);
                 return false;
             }
 
             @Override
-            public boolean onResourceReady(ImageResource resource, a model, Target<ImageResource> target, boolean isFirstResource, boolean isFromMemoryCache) {
+            public boolean onResourceReady(GlideDrawable resource, GlideUrl model, Target<GlideDrawable> target, boolean isFirstResource, boolean isFromMemoryCache) {
                 pbCodeImageLoading.setVisibility(View.GONE);
                 return false;
             }
@@ -346,12 +346,12 @@ public class LogoutAuthActivity extends BaseMVPActivity<LogoutAuthPresenter> imp
     public void showError(Throwable e, int code) {
         if (code != 1) {
             if (code == 2) {
-                ToastUtil.showToastText(e.getMessage());
+                ToastUtils.showToastText(e.getMessage());
             }
         } else {
             refreshBcode();
             tvNext.setEnabled(true);
-            ToastUtil.showToastText(e.getMessage());
+            ToastUtils.showToastText(e.getMessage());
         }
     }
 
@@ -381,7 +381,7 @@ public class LogoutAuthActivity extends BaseMVPActivity<LogoutAuthPresenter> imp
 
     @Override
     public void getCaptchaSuccess(Captcha captcha) {
-        ToastUtil.showToastText(getResString(com.m1905.go.R.string.register_code_sent));
+        ToastUtils.showToastText(getResString(com.m1905.go.R.string.register_code_sent));
     }
 
     /**

@@ -37,14 +37,13 @@ import java.util.HashMap;
 import java.util.Map;
 
 import unnamed.PlayEventTracker;
-import unnamed.SpHelper;
+import unnamed.SpUtils;
 import unnamed.StringUtils;
 import unnamed.LogUtils2;
 import unnamed.JsonUtils;
 import unnamed.UpdateChecker;
 import unnamed.UserPrefs;
 import unnamed.CheckOrderPresenter;
-import unnamed.LogUtil;
 import unnamed.ImageLoader;
 
 /**
@@ -130,7 +129,7 @@ public class MainActivity extends BaseStatusActivity {
         // onCreate always opens on the home tab. The jump extras are read only in onNewIntent, and
         // url_router is handled afterwards by getFCMData.
         Class<?> aClass = ((RadioButton) findViewById(R.id.mHome)).getClass();
-        LogUtil.log(aClass.getName());
+        LogUtils2.log(aClass.getName());
         // init must run before checked(): checked() needs mMainbar from initView and the fragment
         // cache from initBase.
         init();
@@ -506,7 +505,7 @@ public class MainActivity extends BaseStatusActivity {
                     // If fetching fails or the token is empty, the token stored earlier is still
                     // re-registered when one exists. With nothing stored, nothing is sent.
                     if (!task.isSuccessful() || TextUtils.isEmpty(task.getResult())) {
-                        if (!TextUtils.isEmpty(SpHelper.getString("M1905_SP_PUSH_TOKEN", ""))) {
+                        if (!TextUtils.isEmpty(SpUtils.getString("M1905_SP_PUSH_TOKEN", ""))) {
                             pushTokenPresenter.addPushToken();
                         }
                         return;
@@ -514,7 +513,7 @@ public class MainActivity extends BaseStatusActivity {
                     String token = task.getResult();
                     // The new token is stored before addPushToken runs, so it has replaced any
                     // older stored value by the time registration happens.
-                    SpHelper.putString("M1905_SP_PUSH_TOKEN", token);
+                    SpUtils.putString("M1905_SP_PUSH_TOKEN", token);
                     pushTokenPresenter.addPushToken();
                     // 不在日志中输出推送 token
                     LogUtils2.debug("m1905log_push token = ***");

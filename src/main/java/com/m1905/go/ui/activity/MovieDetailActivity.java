@@ -79,8 +79,6 @@ import unnamed.PlaylistParser;
 import unnamed.ShareParams;
 import unnamed.StorageInfo;
 import unnamed.StringUtils;
-import unnamed.StringUtils2;
-import unnamed.ToastUtil;
 import unnamed.ToastUtils;
 
 /**
@@ -324,7 +322,7 @@ public class MovieDetailActivity extends PlayerActivity implements MovieDetailCo
         switch (requestCode) {
             case REQUEST_CODE_SET:
                 if (resultCode == 1) {
-                    ToastUtils.showToastResWithDuration(this, R.string.toast_setsuc_downtast, 1);
+                    ToastUtils.showToastResDuration(this, R.string.toast_setsuc_downtast, 1);
                 }
                 break;
             case 100:
@@ -576,7 +574,7 @@ public class MovieDetailActivity extends PlayerActivity implements MovieDetailCo
 
     private void updateUserInfo() {
         User user = BaseApplication.getInstance().getCurrentUser();
-        if (user != null && !StringUtils2.isEmptyString(user.getUsercode())) {
+        if (user != null && !StringUtils.isEmpty(user.getUsercode())) {
             userId = user.getUsercode();
             isVip = isVip(user);
         } else {
@@ -647,7 +645,7 @@ public class MovieDetailActivity extends PlayerActivity implements MovieDetailCo
         if (detailBean == null) {
             return;
         }
-        if (!StringUtils2.isEmptyString(detailBean.getShare_url())) {
+        if (!StringUtils.isEmpty(detailBean.getShare_url())) {
             ShareParams params = new ShareParams();
             params.setShareUrl(detailBean.getShare_url());
             params.setShareThumb(detailBean.getShare_thumb());
@@ -693,7 +691,7 @@ public class MovieDetailActivity extends PlayerActivity implements MovieDetailCo
                 // Existing downloads are refused first. Every entry with the matching definition
                 // is downloaded, and the panel is then closed.
                 if (isDownloaded()) {
-                    ToastUtil.showToast(getString(R.string.movie_already_exist_list));
+                    ToastUtils.showToastText(getString(R.string.movie_already_exist_list));
                     return;
                 }
                 if (mDownloadUrls != null)
@@ -706,7 +704,7 @@ public class MovieDetailActivity extends PlayerActivity implements MovieDetailCo
                 break;
             case R.id.tv_hd:
                 if (isDownloaded()) {
-                    ToastUtil.showToast(getString(R.string.movie_already_exist_list));
+                    ToastUtils.showToastText(getString(R.string.movie_already_exist_list));
                     return;
                 }
                 if (mDownloadUrls != null)
@@ -719,7 +717,7 @@ public class MovieDetailActivity extends PlayerActivity implements MovieDetailCo
                 break;
             case R.id.tv_ultra_clear:
                 if (isDownloaded()) {
-                    ToastUtil.showToast(getString(R.string.movie_already_exist_list));
+                    ToastUtils.showToastText(getString(R.string.movie_already_exist_list));
                     return;
                 }
                 if (mDownloadUrls != null)
@@ -858,8 +856,8 @@ public class MovieDetailActivity extends PlayerActivity implements MovieDetailCo
         // The DRM path is taken only when turnoff is "on" and both the DRM url and drmcontent are
         // non-empty. Otherwise the plain play data is used. With no play data the method returns
         // early, so no thumbnail is set and no tracking event is sent.
-        if ("on".equalsIgnoreCase(playBean.getTurnoff()) && !StringUtils2.isEmptyString(playBean.getPlaydrmurl())
-                && !StringUtils2.isEmptyString(playBean.getDrmcontent())) {
+        if ("on".equalsIgnoreCase(playBean.getTurnoff()) && !StringUtils.isEmpty(playBean.getPlaydrmurl())
+                && !StringUtils.isEmpty(playBean.getDrmcontent())) {
             requestDrmUrls(playBean.getPlaydrmurl(), playBean.getDrmcontent());
         } else {
             if (playBean.getPlay_data() != null && playBean.getPlay_data().size() > 0) {
@@ -903,7 +901,7 @@ public class MovieDetailActivity extends PlayerActivity implements MovieDetailCo
     @Override
     public void onGetVipUrlFailed(String description) {
         //播放预览片
-        if (detailBean != null && !StringUtils2.isEmptyString(detailBean.getPrevueurl())) {
+        if (detailBean != null && !StringUtils.isEmpty(detailBean.getPrevueurl())) {
             // This local list shadows the field, so the trailer never enters mPlayUrls. The field
             // stays empty, and retry still calls requestDetail with a reset.
             List<PlayItem> mPlayUrls = new ArrayList<PlayItem>();
@@ -967,13 +965,13 @@ public class MovieDetailActivity extends PlayerActivity implements MovieDetailCo
             mDownloadUrls.clear();
 
         if (downLoadBean != null) {
-            if (!StringUtils2.isEmptyString(downLoadBean.getD_sdUrl())) {
+            if (!StringUtils.isEmpty(downLoadBean.getD_sdUrl())) {
                 mDownloadUrls.add(DownItem.build().setDefinition(Definition.FHD).setUrlString(downLoadBean.getD_sdUrl()));
             }
-            if (!StringUtils2.isEmptyString(downLoadBean.getD_hdUrl())) {
+            if (!StringUtils.isEmpty(downLoadBean.getD_hdUrl())) {
                 mDownloadUrls.add(DownItem.build().setDefinition(Definition.HD).setUrlString(downLoadBean.getD_hdUrl()));
             }
-            if (!StringUtils2.isEmptyString(downLoadBean.getD_soonUrl())) {
+            if (!StringUtils.isEmpty(downLoadBean.getD_soonUrl())) {
                 mDownloadUrls.add(DownItem.build().setDefinition(Definition.SD).setUrlString(downLoadBean.getD_soonUrl()));
             }
         }
@@ -1023,7 +1021,7 @@ public class MovieDetailActivity extends PlayerActivity implements MovieDetailCo
     private boolean isUserChanged(User user) {
         // True when a user was cached but no one is logged in now, or when the logged-in usercode
         // differs from the cached one. Logged out with an empty cache gives false.
-        return (user == null || StringUtils2.isEmptyString(user.getUsercode())) && !StringUtils2.isEmptyString(userId)
+        return (user == null || StringUtils.isEmpty(user.getUsercode())) && !StringUtils.isEmpty(userId)
                 || (user != null && !userId.equals(user.getUsercode()));
     }
 
@@ -1174,7 +1172,7 @@ public class MovieDetailActivity extends PlayerActivity implements MovieDetailCo
                         } else {
                             String cross_img = detailBean.getCross_img();
                             // The thumbnail is used when there is no cross image.
-                            cross_img = StringUtils2.isEmptyString(cross_img) ?
+                            cross_img = StringUtils.isEmpty(cross_img) ?
                                     detailBean.getThumb() : cross_img;
                             DownloadService.getInstance(getApplicationContext()).
                                     startDownload(String.valueOf(id), Integer.valueOf(detailBean.getType()),
@@ -1189,7 +1187,7 @@ public class MovieDetailActivity extends PlayerActivity implements MovieDetailCo
 
             @Override
             public void onRequestPermissionFailure() {
-                ToastUtil.showToast(getString(R.string.movie_permission_request_failure));
+                ToastUtils.showToastText(getString(R.string.movie_permission_request_failure));
             }
         }, rxPermissions);
     }
@@ -1295,15 +1293,15 @@ public class MovieDetailActivity extends PlayerActivity implements MovieDetailCo
         DrmInfo drmInfo = (DrmInfo) data;
         if (drmInfo != null) {
             token = drmInfo.getToken();
-            if (!StringUtils2.isEmptyString(drmInfo.getSdUrl())) {
+            if (!StringUtils.isEmpty(drmInfo.getSdUrl())) {
                 // The sd url is listed as FHD and the soon url as SD. onShowDownLoadUrls uses the
                 // same mapping, so keep the two in step.
                 mPlayUrls.add(PlayItem.build().setDefinition(Definition.FHD).setUrlString(drmInfo.getSdUrl()));
             }
-            if (!StringUtils2.isEmptyString(drmInfo.getHdUrl())) {
+            if (!StringUtils.isEmpty(drmInfo.getHdUrl())) {
                 mPlayUrls.add(PlayItem.build().setDefinition(Definition.HD).setUrlString(drmInfo.getHdUrl()));
             }
-            if (!StringUtils2.isEmptyString(drmInfo.getSoonUrl())) {
+            if (!StringUtils.isEmpty(drmInfo.getSoonUrl())) {
                 mPlayUrls.add(PlayItem.build().setDefinition(Definition.SD).setUrlString(drmInfo.getSoonUrl()));
             }
         }
@@ -1438,7 +1436,7 @@ public class MovieDetailActivity extends PlayerActivity implements MovieDetailCo
     public void collect() {
 
         if (BaseApplication.getInstance().getCurrentUser() == null) {
-            ToastUtil.showToast(getString(R.string.toast_needlogin_collect));
+            ToastUtils.showToastText(getString(R.string.toast_needlogin_collect));
             return;
         }
     }

@@ -44,7 +44,7 @@ import unnamed.SwipeMenuCreator;
 import unnamed.SwipeMenuItemClickListener;
 import unnamed.NetworkSettings;
 import unnamed.NetworkUtil;
-import unnamed.ToastUtil;
+import unnamed.ToastUtils;
 
 public class MyDownloadActivity extends BaseImmersionActivity implements View.OnClickListener, MyDownloadContract.View, MyDownloadAdapter.OnCheckChangeListener {
     private View emptyView;
@@ -179,7 +179,7 @@ public class MyDownloadActivity extends BaseImmersionActivity implements View.On
 
                     @Override
                     public void onRequestPermissionFailure() {
-                        ToastUtil.showShort(getString(R.string.common_granted_permission));
+                        ToastUtils.showToastText(getString(R.string.common_granted_permission));
                     }
                 }, rxPermissions);
             }
@@ -219,12 +219,12 @@ public class MyDownloadActivity extends BaseImmersionActivity implements View.On
                                 if (NetworkSettings.isMobileDownloadEnabled()) {
                                     retry(item);
                                 } else {
-                                    ToastUtil.showLong(getString(R.string.download_mobile_enable));
+                                    ToastUtils.showToastTextLong(getString(R.string.download_mobile_enable));
                                 }
                             }
                         }
                     } else {
-                        ToastUtil.showLong(getString(R.string.common_check_network));
+                        ToastUtils.showToastTextLong(getString(R.string.common_check_network));
                     }
                 }
                 break;

@@ -17,7 +17,7 @@ import com.m1905.go.bean.User;
 import com.m1905.go.ui.widget.dialog.ChangeAvatarDialog;
 
 import unnamed.ImageLoader;
-import unnamed.ToastUtil;
+import unnamed.ToastUtils;
 
 /**
  * Shows the signed-in user's id and avatar. Tapping the avatar opens ChangeAvatarDialog, and a
@@ -98,7 +98,7 @@ public class MyInfoActivity extends BaseImmersionActivity implements View.OnClic
         // With no signed-in user, a toast asks for login and the screen closes before any field is
         // filled.
         if (user == null) {
-            ToastUtil.show(getString(R.string.common_login_first));
+            ToastUtils.showToastText(getString(R.string.common_login_first));
             finish();
             return;
         }

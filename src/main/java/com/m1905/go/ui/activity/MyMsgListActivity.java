@@ -63,7 +63,7 @@ public class MyMsgListActivity extends BaseImmersionActivity implements MyMsgCon
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
 
         xRefreshView = (XRefreshView) findViewById(R.id.xrefreshview);
-        RefreshUtil.init(xRefreshView, this);
+        RefreshUtil.setup(xRefreshView, this);
         xRefreshView.setPullRefreshEnable(false);
         xRefreshView.setPullLoadEnable(true);
         xRefreshView.setHeadMoveLargestDistence(10);

@@ -71,7 +71,7 @@ public class MyPayTradeActivity extends BaseImmersionActivity implements PayTrad
         adapter.setEmptyView(R.layout.loading_layout);
 
         xRefreshView = (XRefreshView) findViewById(R.id.xrefreshview);
-        RefreshUtil.init(xRefreshView, this);
+        RefreshUtil.setup(xRefreshView, this);
         xRefreshView.setPullRefreshEnable(false);
         xRefreshView.setPullLoadEnable(true);
         xRefreshView.setHeadMoveLargestDistence(10);

@@ -16,7 +16,7 @@ import com.m1905.go.R;
 import com.m1905.go.bean.User;
 
 import unnamed.ImageLoader;
-import unnamed.ToastUtil;
+import unnamed.ToastUtils;
 import unnamed.UserPrefs;
 
 /**
@@ -124,7 +124,7 @@ public class MySafetyActivity extends BaseImmersionActivity implements View.OnCl
         // With no signed-in user, a toast asks for login and the screen closes before any field is
         // filled.
         if (user == null) {
-            ToastUtil.show(getResString(R.string.common_login_first));
+            ToastUtils.showToastText(getResString(R.string.common_login_first));
             finish();
             return;
         }

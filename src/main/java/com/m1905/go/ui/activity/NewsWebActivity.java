@@ -27,10 +27,8 @@ import com.sohu.cyan.android.sdk.exception.CyanException;
 import java.util.HashMap;
 
 import unnamed.AssetReader;
-import unnamed.NetworkUtil;
 import unnamed.ShareParams;
 import unnamed.ShareSdk;
-import unnamed.ToastUtil;
 import unnamed.ToastUtils;
 
 /**
@@ -247,7 +245,7 @@ public class NewsWebActivity extends BaseMVPActivity<NewsWebPresenter> implement
                 newsWebAdapter.loadMoreEnd();
                 break;
             case 1:
-                ToastUtil.showToast(((CyanException) throwable).error_msg);
+                ToastUtils.showToastText(((CyanException) throwable).error_msg);
                 break;
             case 3:
                 if (unnamed.NetworkUtil.isNetworkAvailable()) {

@@ -34,12 +34,10 @@ import java.util.List;
 
 import rx.functions.Action1;
 import unnamed.AssetReader;
-import unnamed.ImageCache;
 import unnamed.ImageLoader;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 import unnamed.ShareParams;
-import unnamed.ToastUtil;
 import unnamed.ToastUtils;
 
 /**
@@ -165,7 +163,7 @@ public class PhotoActivity extends BaseStatusActivity implements View.OnClickLis
                 b.c(new b.d() {
                     @Override
                     public void onRequestPermissionFailure() {
-                        ToastUtil.showToast(getString(R.string.common_granted_permission));
+                        ToastUtils.showToastText(getString(R.string.common_granted_permission));
                     }
 
                     @Override
@@ -278,7 +276,7 @@ public class PhotoActivity extends BaseStatusActivity implements View.OnClickLis
      */
     private void enableOrDisableBtns() {
         try {
-            File file = ImageCache.getCachedFile(PhotoActivity.this, artistPhotos.get(currIndex).getBigimg());
+            File file = ImageLoader.getCachedFile(PhotoActivity.this, artistPhotos.get(currIndex).getBigimg());
             if (file != null && file.exists()) {
 
                 btnSave.setEnabled(true);

@@ -34,7 +34,7 @@ import unnamed.IPagerIndicator;
 import unnamed.MagicIndicatorHelper;
 import unnamed.IPagerTitleView;
 import unnamed.ResourceUtil;
-import unnamed.ScreenUtil;
+import unnamed.DensityUtil;
 import unnamed.CommonNavigatorAdapter;
 
 /**
@@ -117,9 +117,9 @@ public class RegisterActivity extends com.m1905.go.base.BaseStatusActivity imple
             public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
-                indicator.setYOffset(ScreenUtil.dip2px(context, 6.0));
-                indicator.setLineWidth(ScreenUtil.dip2px(RegisterActivity.this, 13.0));
-                indicator.setRoundRadius(ScreenUtil.dip2px(context, 3.0));
+                indicator.setYOffset(DensityUtil.dp2px(context, 6.0));
+                indicator.setLineWidth(DensityUtil.dp2px(RegisterActivity.this, 13.0));
+                indicator.setRoundRadius(DensityUtil.dp2px(context, 3.0));
                 indicator.setColors(ResourceUtil.getColor(R.color.bg_34a5e3));
                 return indicator;
             }
@@ -161,7 +161,7 @@ public class RegisterActivity extends com.m1905.go.base.BaseStatusActivity imple
 
            @Override
             public int getIntrinsicWidth() {
-                return ScreenUtil.dip2px(RegisterActivity.this, 0.0);
+                return DensityUtil.dp2px(RegisterActivity.this, 0.0);
             }
 
 

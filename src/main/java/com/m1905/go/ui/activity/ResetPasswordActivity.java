@@ -21,9 +21,9 @@ import com.m1905.go.util.CyanManager;
 import com.sohu.cyan.android.sdk.exception.CyanException;
 
 import unnamed.PlayEventTracker;
-import unnamed.SpUtil;
+import unnamed.SpUtils;
 import unnamed.DensityUtil;
-import unnamed.ToastUtil;
+import unnamed.ToastUtils;
 import unnamed.UserPrefs;
 
 /**
@@ -131,28 +131,28 @@ public class ResetPasswordActivity extends BaseImmersionActivity implements View
                 // Checks run in order. The first one that fails shows a toast and focuses its
                 // field.
                 if (TextUtils.isEmpty(oldPass)) {
-                    ToastUtil.showToast(getString(R.string.reset_miss_old_password));
+                    ToastUtils.showToastText(getString(R.string.reset_miss_old_password));
                     etOld.requestFocus();
                     return;
                 }
                 if (TextUtils.isEmpty(newPass)) {
-                    ToastUtil.showToast(getString(R.string.reset_password_tip1));
+                    ToastUtils.showToastText(getString(R.string.reset_password_tip1));
                     etNew.requestFocus();
                     return;
                 }
                 // The limits are inclusive: 7 characters is rejected, and 8 or 16 are accepted.
                 if (newPass.length() < 8 || newPass.length() > 16) {
-                    ToastUtil.showToast(getString(R.string.reset_password_tip2));
+                    ToastUtils.showToastText(getString(R.string.reset_password_tip2));
                     etNew.requestFocus();
                     return;
                 }
                 if (!rePass.contentEquals(newPass)) {
-                    ToastUtil.showToast(getString(R.string.reset_password_tip3));
+                    ToastUtils.showToastText(getString(R.string.reset_password_tip3));
                     etNewConfirm.requestFocus();
                     return;
                 }
                 if (newPass.contentEquals(oldPass)) {
-                    ToastUtil.showToast(getString(R.string.reset_passwords_same));
+                    ToastUtils.showToastText(getString(R.string.reset_passwords_same));
                     etNew.requestFocus();
                     return;
                 }
@@ -203,9 +203,9 @@ public class ResetPasswordActivity extends BaseImmersionActivity implements View
     public void onError(String hint) {
         tvDone.setEnabled(true);
         if (TextUtils.isEmpty(hint)) {
-            ToastUtil.showToast(getString(R.string.reset_fail_and_retry));
+            ToastUtils.showToastText(getString(R.string.reset_fail_and_retry));
         } else {
-            ToastUtil.showToast(hint);
+            ToastUtils.showToastText(hint);
         }
     }
 
@@ -220,12 +220,12 @@ public class ResetPasswordActivity extends BaseImmersionActivity implements View
     private void loginOff() {
         // With no current user, nothing is cleared.
         if (BaseApplication.getInstance().getCurrentUser() == null) {
-            ToastUtil.showToast(getString(R.string.common_login_first));
+            ToastUtils.showToastText(getString(R.string.common_login_first));
             return;
         }
 
         // 清除本地头像缓存
-        SpUtil.putInt("USER_AVATAR_VERSION", SpUtil.getInt("USER_AVATAR_VERSION", 0) + 1);
+        SpUtils.putInt("USER_AVATAR_VERSION", SpUtils.getInt("USER_AVATAR_VERSION", 0) + 1);
 
         // Must run before setCurrentUser(null), since it goes through the current user.
         BaseApplication.getInstance().getCurrentUser().setAvatar("");

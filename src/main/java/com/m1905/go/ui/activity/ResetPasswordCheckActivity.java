@@ -18,7 +18,6 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.bumptech.glide.load.model.a;
 import com.google.gson.Gson;
 import com.m1905.go.R;
 import com.m1905.go.bean.CountryBean;
@@ -31,10 +30,11 @@ import java.util.List;
 
 import unnamed.AssetReader;
 import unnamed.ImageLoader;
-import unnamed.ImageRequestListener;
-import unnamed.ImageTarget;
-import unnamed.LoadedDrawable;
-import unnamed.ToastUtil;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+import unnamed.ToastUtils;
 
 public class ResetPasswordCheckActivity extends BaseImmersionActivity
         implements ResetPasswordCheckContract.View, View.OnClickListener
@@ -187,10 +187,10 @@ public class ResetPasswordCheckActivity extends BaseImmersionActivity
         switch (type)
         {
             case TYPE_MAIL:
-                ToastUtil.show(getString(R.string.reset_missing_email));
+                ToastUtils.showToastText(getString(R.string.reset_missing_email));
                 break;
             case TYPE_MOBILE:
-                ToastUtil.show(getString(R.string.reset_miss_mobile));
+                ToastUtils.showToastText(getString(R.string.reset_miss_mobile));
                 break;
         }
         return true;
@@ -240,14 +240,14 @@ public class ResetPasswordCheckActivity extends BaseImmersionActivity
         ivImageCode.setVisibility(View.VISIBLE);
         pbGetImageCode.setVisibility(View.VISIBLE);
 
-        ImageLoader.loadImage(this,
+        ImageLoader.load(this,
                 "https://app.example/user/get_sm_bcode?type=register",
                 ivImageCode,
-                new ImageRequestListener<a, LoadedDrawable>()
+                new RequestListener<GlideUrl, GlideDrawable>()
                 {
                     @Override
-                    public boolean onException(Exception e, a model,
-                                               ImageTarget<LoadedDrawable> target,
+                    public boolean onException(Exception e, GlideUrl model,
+                                               Target<GlideDrawable> target,
                                                boolean isFirstResource)
                     {
                         pbGetImageCode.setVisibility(View.GONE);
@@ -255,8 +255,8 @@ public class ResetPasswordCheckActivity extends BaseImmersionActivity
                     }
 
                     @Override
-                    public boolean onResourceReady(LoadedDrawable resource, a model,
-                                                   ImageTarget<LoadedDrawable> target,
+                    public boolean onResourceReady(GlideDrawable resource, GlideUrl model,
+                                                   Target<GlideDrawable> target,
                                                    boolean isFromMemoryCache, boolean isFirstResource)
                     {
                         pbGetImageCode.setVisibility(View.GONE);
@@ -289,7 +289,7 @@ public class ResetPasswordCheckActivity extends BaseImmersionActivity
                 bcode = etImageCode.getText().toString();
                 if (isInvalidCode(bcode))
                 {
-                    ToastUtil.show(getString(R.string.reset_miss_bcode));
+                    ToastUtils.showToastText(getString(R.string.reset_miss_bcode));
                     return;
                 }
                 // "findpwd" marks the purpose of the code request; mobile holds either the phone
@@ -303,10 +303,10 @@ public class ResetPasswordCheckActivity extends BaseImmersionActivity
                     switch (type)
                     {
                         default:
-                            ToastUtil.show(getString(R.string.reset_missing_email));
+                            ToastUtils.showToastText(getString(R.string.reset_missing_email));
                             break;
                         case TYPE_MOBILE:
-                            ToastUtil.show(getString(R.string.reset_miss_mobile));
+                            ToastUtils.showToastText(getString(R.string.reset_miss_mobile));
                             break;
                     }
                     return;
@@ -315,14 +315,14 @@ public class ResetPasswordCheckActivity extends BaseImmersionActivity
                 bcode = etImageCode.getText().toString();
                 if (isInvalidCode(bcode))
                 {
-                    ToastUtil.show(getString(R.string.reset_miss_bcode));
+                    ToastUtils.showToastText(getString(R.string.reset_miss_bcode));
                     return;
                 }
 
                 acode = etACode.getText().toString();
                 if (isInvalidCode(acode))
                 {
-                    ToastUtil.show(getString(R.string.reset_miss_acode));
+                    ToastUtils.showToastText(getString(R.string.reset_miss_acode));
                     return;
                 }
 
@@ -372,7 +372,7 @@ public class ResetPasswordCheckActivity extends BaseImmersionActivity
                 emailSentDialog.show();
                 break;
             default:
-                ToastUtil.show(getResources().getString(R.string.register_code_sent));
+                ToastUtils.showToastText(getResources().getString(R.string.register_code_sent));
                 break;
         }
     }
@@ -410,10 +410,10 @@ public class ResetPasswordCheckActivity extends BaseImmersionActivity
         refreshBcode();
         if (TextUtils.isEmpty(msg))
         {
-            ToastUtil.show(getString(R.string.reset_check_fail));
+            ToastUtils.showToastText(getString(R.string.reset_check_fail));
         } else
         {
-            ToastUtil.show(msg);
+            ToastUtils.showToastText(msg);
         }
     }
 

@@ -43,9 +43,8 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import unnamed.AssetReader;
-import unnamed.RefreshViewHelper;
+import unnamed.RefreshUtil;
 import unnamed.DensityUtil;
-import unnamed.ScreenUtil;
 
 public class SearchMovieActivity extends BaseImmersionActivity implements SearchContract.View, View.OnClickListener {
     private static final int EXTRA_HISTORY = 0;
@@ -202,7 +201,7 @@ public class SearchMovieActivity extends BaseImmersionActivity implements Search
 
         viewNoMoreData = new ViewNoMoreData(this);
         xRefreshView = ((XRefreshView) findViewById(R.id.xrefreshview));
-        RefreshViewHelper.setup(xRefreshView, this);
+        RefreshUtil.setup(xRefreshView, this);
         xRefreshView.setPullRefreshEnable(false);
         xRefreshView.setXRefreshViewListener(new XRefreshView.e() {
 
@@ -343,13 +342,13 @@ public class SearchMovieActivity extends BaseImmersionActivity implements Search
         TextView tv = new TextView(this);
         ViewGroup.LayoutParams params = new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
-        ((ViewGroup.MarginLayoutParams) params).setMargins(ScreenUtil.dp2px(
-                SearchMovieActivity.this, 10.0), ScreenUtil.dp2px(SearchMovieActivity.this, 11.0), 0, 0);
+        ((ViewGroup.MarginLayoutParams) params).setMargins(DensityUtil.dp2px(
+                SearchMovieActivity.this, 10.0), DensityUtil.dp2px(SearchMovieActivity.this, 11.0), 0, 0);
         tv.setLayoutParams(params);
         tv.setBackgroundResource(R.drawable.shape_search_tags);
-        tv.setHeight(ScreenUtil.dp2px(SearchMovieActivity.this, 30.0));
-        tv.setPadding(ScreenUtil.dp2px(SearchMovieActivity.this, 22.0), 0,
-                ScreenUtil.dp2px(SearchMovieActivity.this, 22.0), 0);
+        tv.setHeight(DensityUtil.dp2px(SearchMovieActivity.this, 30.0));
+        tv.setPadding(DensityUtil.dp2px(SearchMovieActivity.this, 22.0), 0,
+                DensityUtil.dp2px(SearchMovieActivity.this, 22.0), 0);
         tv.setGravity(Gravity.CENTER);
         tv.setText(title);
         tv.setTextSize(14);

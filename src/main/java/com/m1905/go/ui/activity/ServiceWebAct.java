@@ -38,9 +38,9 @@ import com.m1905.go.ui.widget.dialog.LoadingDialog;
 import java.util.Hashtable;
 
 import unnamed.ShareParams;
-import unnamed.StringUtils2;
+import unnamed.DeviceUtils;
 import unnamed.LogUtils2;
-import unnamed.TimeUtil;
+import unnamed.StringUtils;
 import unnamed.AssetReader;
 import unnamed.NetworkUtil;
 
@@ -146,7 +146,7 @@ public class ServiceWebAct extends BaseStatusActivity
      */
     private void showError(String message)
     {
-        if (NetworkUtil.isConnected())
+        if (NetworkUtil.isNetworkAvailable())
         {
             setNoDataError(message);
         } else
@@ -224,15 +224,15 @@ public class ServiceWebAct extends BaseStatusActivity
                 {
                     if (url.substring(url.length() - 1, url.length()).equals("&"))
                     {
-                        url = url + "did=" + TimeUtil.getDeviceId();
+                        url = url + "did=" + DeviceUtils.getDeviceId();
                     } else
                     {
-                        url = url + "&did=" + TimeUtil.getDeviceId();
+                        url = url + "&did=" + DeviceUtils.getDeviceId();
                     }
                 }
             } else
             {
-                url = url + "?did=" + TimeUtil.getDeviceId();
+                url = url + "?did=" + DeviceUtils.getDeviceId();
             }
         }
     }
@@ -536,7 +536,7 @@ public class ServiceWebAct extends BaseStatusActivity
             type = bundle.getInt(PARAM_TYPE);
             url = bundle.getString(PARAM_URL);
             shareUrl = bundle.getString(PARAM_SHARE_URL);
-            if (StringUtils2.isEmpty(shareUrl))
+            if (StringUtils.isEmpty(shareUrl))
                 shareUrl = url;
             if (bundle.containsKey(PARAM_TITLE))
             {

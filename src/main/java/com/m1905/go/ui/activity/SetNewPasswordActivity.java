@@ -22,9 +22,9 @@ import com.m1905.go.util.CyanManager;
 import com.sohu.cyan.android.sdk.exception.CyanException;
 
 import unnamed.PlayEventTracker;
-import unnamed.PrefsUtil;
+import unnamed.SpUtils;
 import unnamed.DensityUtil;
-import unnamed.ToastUtil;
+import unnamed.ToastUtils;
 import unnamed.UserPrefs;
 
 /**
@@ -164,13 +164,13 @@ public class SetNewPasswordActivity extends BaseImmersionActivity implements Vie
         User user = BaseApplication.getInstance().getCurrentUser();
         if (user == null)
         {
-            ToastUtil.show(getString(R.string.common_login_first));
+            ToastUtils.showToastText(getString(R.string.common_login_first));
             return;
         }
         // The stored avatar version is bumped on every logout. With nothing stored it reads 0, so
         // the first logout writes 1.
-        int avatar_version = PrefsUtil.getInt("USER_AVATAR_VERSION", 0);
-        PrefsUtil.putInt("USER_AVATAR_VERSION", avatar_version + 1);
+        int avatar_version = SpUtils.getInt("USER_AVATAR_VERSION", 0);
+        SpUtils.putInt("USER_AVATAR_VERSION", avatar_version + 1);
         // The avatar is cleared on the user object while it is still the current user, before it
         // is replaced with null below.
         BaseApplication.getInstance().getCurrentUser().setAvatar("");
@@ -227,7 +227,7 @@ public class SetNewPasswordActivity extends BaseImmersionActivity implements Vie
             case R.id.tv_done:
                 if (TextUtils.isEmpty(newPass))
                 {
-                    ToastUtil.show(getString(R.string.reset_password_tip1));
+                    ToastUtils.showToastText(getString(R.string.reset_password_tip1));
                     etNew.requestFocus();
                     return;
                 }
@@ -235,13 +235,13 @@ public class SetNewPasswordActivity extends BaseImmersionActivity implements Vie
                 // are accepted.
                 if (newPass.length() < 8 || newPass.length() > 16)
                 {
-                    ToastUtil.show(getString(R.string.reset_password_tip2));
+                    ToastUtils.showToastText(getString(R.string.reset_password_tip2));
                     etNew.requestFocus();
                     return;
                 }
                 if (!rePass.contentEquals(newPass))
                 {
-                    ToastUtil.show(getString(R.string.reset_password_tip3));
+                    ToastUtils.showToastText(getString(R.string.reset_password_tip3));
                     etNewConfirm.requestFocus();
                     return;
                 }
@@ -311,10 +311,10 @@ public class SetNewPasswordActivity extends BaseImmersionActivity implements Vie
         tvDone.setEnabled(true);
         if (TextUtils.isEmpty(errMsg))
         {
-            ToastUtil.show(getString(R.string.reset_fail_and_retry));
+            ToastUtils.showToastText(getString(R.string.reset_fail_and_retry));
             return;
         }
-        ToastUtil.show(errMsg);
+        ToastUtils.showToastText(errMsg);
     }
     //</editor-fold>
 

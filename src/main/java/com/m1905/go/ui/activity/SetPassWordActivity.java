@@ -33,7 +33,7 @@ import com.sohu.cyan.android.sdk.entity.AccountInfo;
 import com.sohu.cyan.android.sdk.exception.CyanException;
 
 import unnamed.KeyboardUtil;
-import unnamed.LogUtil;
+import unnamed.LogUtils2;
 import unnamed.ToastUtils;
 import unnamed.UserPrefs;
 
@@ -369,16 +369,16 @@ public class SetPassWordActivity extends BaseMVPActivity<SetPassWordPresenter> i
             CyanManager.getInstance(context).login(accountInfo, new CallBack() {
                 @Override
                 public void error(CyanException cyanException) {
-                    LogUtil.log("------畅言登录失败 " + cyanException.getMessage());
+                    LogUtils2.log("------畅言登录失败 " + cyanException.getMessage());
                 }
 
                 @Override
                 public void success() {
-                    LogUtil.log("-----畅言登录成功");
+                    LogUtils2.log("-----畅言登录成功");
                 }
             });
         } catch (Exception e) {
-            LogUtil.log(e.getMessage());
+            LogUtils2.log(e.getMessage());
         }
     }
 

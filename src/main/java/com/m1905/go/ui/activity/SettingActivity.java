@@ -33,18 +33,17 @@ import com.sohu.cyan.android.sdk.exception.CyanException;
 import java.lang.ref.WeakReference;
 
 import rx.functions.Action1;
-import unnamed.AppUtils;
+import unnamed.DeviceUtils;
 import unnamed.ClipboardUtils;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.Observable;
 import unnamed.PlayEventTracker;
 import unnamed.NetworkSettings;
-import unnamed.PrefsUtils;
+import unnamed.SpUtils;
 import unnamed.ShareParams;
-import unnamed.StringUtils2;
+import unnamed.StringUtils;
 import rx.Subscriber;
 import rx.schedulers.Schedulers;
-import unnamed.ToastUtil;
 import unnamed.ToastUtils;
 import unnamed.UpdateChecker;
 import unnamed.UserPrefs;
@@ -103,7 +102,7 @@ public class SettingActivity extends BaseImmersionActivity implements View.OnCli
                             // Cleared on both the error and success paths, so a failed request
                             // does not lock the button.
                             isRequestingAbout = false;
-                            ToastUtil.showToast(message);
+                            ToastUtils.showToastText(message);
                         }
 
                         @Override
@@ -132,7 +131,7 @@ public class SettingActivity extends BaseImmersionActivity implements View.OnCli
                         @Override
                         public void showErrorMsg(String message) {
                             isRequestingShare = false;
-                            ToastUtil.showToast(message);
+                            ToastUtils.showToastText(message);
                         }
 
                         @Override
@@ -173,7 +172,7 @@ public class SettingActivity extends BaseImmersionActivity implements View.OnCli
                                 .subscribe(new Action1<Integer>() {
                                     @Override
                                     public void call(Integer integer) {
-                                        ToastUtil.showToast(getString(R.string.setting_cache_has_clear));
+                                        ToastUtils.showToastText(getString(R.string.setting_cache_has_clear));
                                         updateCacheInfo();
                                     }
                                 }, new Action1<Throwable>() {
@@ -280,9 +279,9 @@ public class SettingActivity extends BaseImmersionActivity implements View.OnCli
      */
     private void loginOff() {
         // 更新头像版本号
-        int versionNum = PrefsUtils.getInt("USER_AVATAR_VERSION", 0);
+        int versionNum = SpUtils.getInt("USER_AVATAR_VERSION", 0);
         // The stored avatar version goes up by one on every logout, e.g. 3 becomes 4.
-        PrefsUtils.putInt("USER_AVATAR_VERSION", versionNum + 1);
+        SpUtils.putInt("USER_AVATAR_VERSION", versionNum + 1);
         // 清除登录信息
         BaseApplication.getInstance().getCurrentUser().setAvatar("");
         // The avatar is blanked on the user object before the application reference to it is
@@ -332,8 +331,8 @@ public class SettingActivity extends BaseImmersionActivity implements View.OnCli
             isFromFilm = intent.getBooleanExtra("fromFilm", false);
         }
         updateCacheInfo();
-        tvVersion.setText(AppUtils.getVersionName());
-        isAutoPush = PrefsUtils.getBoolean("key_is_push", true);
+        tvVersion.setText(DeviceUtils.getVersionName());
+        isAutoPush = SpUtils.getBoolean("key_is_push", true);
         isOperatorDownload = NetworkSettings.isOperatorDownload();
         updateAutoPush();
         updateOperatorDownload();
@@ -387,7 +386,7 @@ public class SettingActivity extends BaseImmersionActivity implements View.OnCli
         if (size < 1000 * 1000) {
             size_string = "0KB";
         } else {
-            size_string = StringUtils2.formatSize(size);
+            size_string = StringUtils.formatSize(size);
         }
         tvCache.setText(size_string);
     }
@@ -423,7 +422,7 @@ public class SettingActivity extends BaseImmersionActivity implements View.OnCli
                 // The new state is saved before the presenter sends it. If sending fails,
                 // setPushStateFailed flips it back.
                 isAutoPush = !isAutoPush;
-                PrefsUtils.putBoolean("key_is_push", isAutoPush);
+                SpUtils.putBoolean("key_is_push", isAutoPush);
                 if (pushTokenPresenter != null) {
                     pushTokenPresenter.setPushState();
                 }
@@ -519,9 +518,9 @@ public class SettingActivity extends BaseImmersionActivity implements View.OnCli
      */
     @Override
     public void setPushStateFailed(String message) {
-        ToastUtil.showToast(this, message);
+        ToastUtils.showToastText(this, message);
         isAutoPush = !isAutoPush;
-        PrefsUtils.putBoolean("key_is_push", isAutoPush);
+        SpUtils.putBoolean("key_is_push", isAutoPush);
         updateAutoPush();
     }
 
@@ -557,7 +556,7 @@ public class SettingActivity extends BaseImmersionActivity implements View.OnCli
                         if (update.getForbidden() == 1 || update.getNeedUpdate() == 2) {
                             checkUpdateApp(update, false);
                         } else {
-                            ToastUtil.showToast(BaseApplication.getInstance().getString(R.string.setting_latest_version));
+                            ToastUtils.showToastText(BaseApplication.getInstance().getString(R.string.setting_latest_version));
                         }
                         break;
                     case 3:
@@ -565,7 +564,7 @@ public class SettingActivity extends BaseImmersionActivity implements View.OnCli
                         if (update.getForbidden() == 1 || update.getNeedUpdate() == 2) {
                             checkUpdateApp(update, false);
                         } else {
-                            ToastUtil.showToast(BaseApplication.getInstance().getString(R.string.setting_latest_version));
+                            ToastUtils.showToastText(BaseApplication.getInstance().getString(R.string.setting_latest_version));
                         }
                         break;
                     // what 1 always opens the dialog, with needConfirm set to true.
@@ -574,7 +573,7 @@ public class SettingActivity extends BaseImmersionActivity implements View.OnCli
                         break;
                 }
             } else {
-                ToastUtil.showToast(BaseApplication.getInstance().getString(R.string.setting_update_fail));
+                ToastUtils.showToastText(BaseApplication.getInstance().getString(R.string.setting_update_fail));
             }
         }
     }

@@ -42,7 +42,7 @@ import unnamed.DialogUtil;
 import unnamed.TimeUtil;
 import unnamed.ImageLoader;
 import unnamed.NetworkUtil;
-import unnamed.ToastUtil;
+import unnamed.ToastUtils;
 
 /**
  * Shows the VIP products, the current user's VIP status and a pay bar for the selected product. It
@@ -273,7 +273,7 @@ public class VipProductActivity extends BaseImmersionActivity implements
 		if (productToPay != null &&
 				productToPay.getPaymentid_list().split(",").length <= 1)
 		{
-			ToastUtil.showToast(this, getResString(R.string.vip_pay_not_support_google));
+			ToastUtils.showToastText(this, getResString(R.string.vip_pay_not_support_google));
 			return;
 		}
 		String title = getResString(R.string.vip_pay_not_support_google);
@@ -434,7 +434,7 @@ public class VipProductActivity extends BaseImmersionActivity implements
 		{
 			if (productToPay == null)
 			{
-				ToastUtil.showToast(getString(R.string.vip_payment_exception));
+				ToastUtils.showToastText(getString(R.string.vip_payment_exception));
 				return;
 			}
 			payPopupWindow.show(productToPay.getTitle(),
@@ -486,7 +486,7 @@ public class VipProductActivity extends BaseImmersionActivity implements
 			{
 				ImageLoader.load(this, user.getAvatar(), ivHead,
 						R.drawable.ic_vip_avator);
-				String expireAt = DateFormatUtil.formatDate(
+				String expireAt = DateFormatUtil.format(
 						user.getVip_end_time() * 1000L,
 						getString(R.string.vip_date_format));
 				tvSub.setText(String.format(getString(R.string.vip_expire),

@@ -15,7 +15,7 @@ import com.m1905.go.ui.widget.MovieTypeCorner;
 import com.m1905.go.util.RecyclerDecorationUtil;
 
 import unnamed.ImageLoader;
-import unnamed.ScreenUtil;
+import unnamed.DensityUtil;
 
 /**
  * 电影详情adapter, 参考{@link MovieDetailBean}
@@ -62,7 +62,7 @@ public class MovieDetailAdapter extends BaseQuickAdapter<MovieDetailBean.RelateI
                 @Override
                 public void convert(BaseViewHolder helper, MovieDetailBean.RelateIndexEntity.ListEntity item) {
                     ImageView ivThumb = helper.getView(R.id.iv_thumb);
-                    ImageLoader.loadImage(mContext, item.getThumb(), ivThumb);
+                    ImageLoader.load(mContext, item.getThumb(), ivThumb);
                     helper.setText(R.id.tv_title, item.getTitle());
                     helper.setText(R.id.tv_score, item.getScore());
                     MovieTypeCorner cornerView = helper.getView(R.id.corner);
@@ -111,9 +111,9 @@ public class MovieDetailAdapter extends BaseQuickAdapter<MovieDetailBean.RelateI
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                 // 判断是否是0号条目
                 if (parent.getChildAdapterPosition(view) != 0) {
-                    outRect.left = ScreenUtil.dp2px(mContext, decoration);
+                    outRect.left = DensityUtil.dp2px(mContext, decoration);
                 } else {
-                    outRect.left = ScreenUtil.dp2px(mContext, leftSpacing);
+                    outRect.left = DensityUtil.dp2px(mContext, leftSpacing);
                 }
             }
         });

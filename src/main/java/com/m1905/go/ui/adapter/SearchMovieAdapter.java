@@ -166,7 +166,7 @@ public class SearchMovieAdapter extends BaseQuickAdapter<ListBean, BaseViewHolde
         MovieTypeCorner corner = helper.getView(R.id.corner);
         corner.setType(item.getMark_type());
         ImageView iv_poster = helper.getView(R.id.iv_poster);
-        ImageLoader.loadImage(context, item.getThumb(), iv_poster);
+        ImageLoader.load(context, item.getThumb(), iv_poster);
         String direct = item.getDirect();
         TextView tv_director = helper.getView(R.id.tv_director);
         // Director and actor lines are hidden when empty and shown again otherwise, since a

@@ -24,7 +24,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentActivity;
 
-import com.bumptech.glide.load.model.a;
 import com.m1905.go.R;
 import com.m1905.go.base.BaseFragment;
 import com.m1905.go.ui.activity.AgreementActivity;
@@ -34,11 +33,13 @@ import com.m1905.go.ui.presenter.mine.RegisterPresenter;
 
 import unnamed.EmailValidator;
 import unnamed.ImageLoader;
-import unnamed.ImageResource;
+import com.bumptech.glide.load.model.GlideUrl;
 import unnamed.RequestListener;
 import unnamed.Target;
-import unnamed.ToastUtil;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import unnamed.ToastUtils;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Email sign-up screen. The email field is etPhone (bound to et_register_email). tvRegister is
@@ -301,9 +302,9 @@ public class EmailRegisterFragment extends BaseFragment implements RegisterContr
     private void refreshBcode() {
         ivCodeImage.setVisibility(View.VISIBLE);
         pbCodeImageLoading.setVisibility(View.VISIBLE);
-        ImageLoader.loadUrl(getContext(), "https://api.example/user/get_sm_bcode?type=register", ivCodeImage, new RequestListener<a, ImageResource>() {
+        ImageLoader.load(getContext(), "https://api.example/user/get_sm_bcode?type=register", ivCodeImage, new RequestListener<GlideUrl, GlideDrawable>() {
             @Override
-            public boolean onException(Exception e, a model, Target<ImageResource> target, boolean isFirstResource) {
+            public boolean onException(Exception e, GlideUrl model, Target<GlideDrawable> target, boolean isFirstResource) {
                 // The spinner is hidden on both failure and success, so it never stays visible
                 // after a load ends.
                 pbCodeImageLoading.setVisibility(View.GONE);
@@ -311,7 +312,7 @@ public class EmailRegisterFragment extends BaseFragment implements RegisterContr
             }
 
             @Override
-            public boolean onResourceReady(ImageResource resource, a model, Target<ImageResource> target, boolean isFromMemoryCache, boolean isFirstResource) {
+            public boolean onResourceReady(GlideDrawable resource, GlideUrl model, Target<GlideDrawable> target, boolean isFromMemoryCache, boolean isFirstResource) {
                 pbCodeImageLoading.setVisibility(View.GONE);
                 return false;
             }
@@ -394,7 +395,7 @@ public class EmailRegisterFragment extends BaseFragment implements RegisterContr
 
     @Override
     public void getMessageCodeSuccess() {
-        ToastUtil.showToast(getResources().getString(R.string.register_code_sent));
+        ToastUtils.showToastText(getResources().getString(R.string.register_code_sent));
     }
 
     @Override

@@ -30,8 +30,8 @@ import java.util.List;
 
 import unnamed.LogUtils2;
 import unnamed.NetworkUtil;
-import unnamed.RefreshHelper;
-import unnamed.ToastUtil;
+import unnamed.RefreshUtil;
+import unnamed.ToastUtils;
 
 /**
  * Home feed list with pull-to-refresh and paged load-more. Page 1 replaces the list, and later
@@ -96,7 +96,7 @@ public class HomeFragment extends BaseFragment implements HomeContract.View, Vie
         RecyclerDecorationUtil.c(recyclerView);
 
         xRefreshView = (XRefreshView) rootView.findViewById(R.id.xrefreshview);
-        RefreshHelper.init(xRefreshView, getActivity());//刷新样式设置
+        RefreshUtil.setup(xRefreshView, getActivity());//刷新样式设置
         xRefreshView.setPullLoadEnable(true);
         xRefreshView.setPullRefreshEnable(true);
 
@@ -229,7 +229,7 @@ public class HomeFragment extends BaseFragment implements HomeContract.View, Vie
 
     @Override
     public void onError(String message) {
-        ToastUtil.showErrorToast(message);
+        ToastUtils.showToastText(message);
     }
 
     @Override
@@ -240,7 +240,7 @@ public class HomeFragment extends BaseFragment implements HomeContract.View, Vie
             tvError = errorLayout.findViewById(R.id.tv_message);
         }
         adapter.setEmptyView(errorLayout);
-        if(!NetworkUtil.isNetworkConnected()){
+        if(!NetworkUtil.isNetworkAvailable()){
             tvError.setText(R.string.common_error_network);
         }else{
             tvError.setText(R.string.retry_later);

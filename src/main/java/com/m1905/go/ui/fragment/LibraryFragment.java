@@ -45,7 +45,6 @@ import unnamed.RefreshUtil;
 import unnamed.ImageLoader;
 import unnamed.DensityUtil;
 import unnamed.NetworkUtil;
-import unnamed.ScreenUtil;
 
 public class LibraryFragment extends BaseFragment implements LibraryContract.View, View.OnClickListener {
 
@@ -87,7 +86,7 @@ public class LibraryFragment extends BaseFragment implements LibraryContract.Vie
         // The empty view fills the screen below the filter header, minus 66 dp. This needs the
         // header layout to exist. A header not yet measured counts as 0.
         int height = DensityUtil.getScreenHeight() - adapter.getHeaderLayout().getHeight()
-                - ScreenUtil.dpToPx(getContext(), 66);
+                - DensityUtil.dp2px(getContext(), 66);
         emptyView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 height));
         emptyView.setText(getString(R.string.filter_empty));

@@ -37,7 +37,6 @@ import com.m1905.go.util.gtm.GtmTracker;
 import unnamed.DateFormatUtil;
 import unnamed.TimeUtil;
 import unnamed.ImageLoader;
-import unnamed.ToastUtil;
 import unnamed.UserPrefs;
 import unnamed.ToastUtils;
 
@@ -151,7 +150,7 @@ public class MineFragment extends BaseMVPFragment<MinePresenter> implements Mine
 
             // Read the clock once, so the expiry check and the remaining-time figures use the same
             // instant.
-            long nowMillis = TimeUtil.getNowMillis();
+            long nowMillis = TimeUtil.getCurrentTime();
 
             // 如果开通，并且没过期
             if (currentUser.getM1905_vip() == 1 && currentUser.getVip_end_time() * 1000L > nowMillis) {
@@ -247,7 +246,7 @@ public class MineFragment extends BaseMVPFragment<MinePresenter> implements Mine
     private void goVerify() {
         User user = BaseApplication.getInstance().getCurrentUser();
         if (user == null) {
-            ToastUtil.showToast(getResString(R.string.login_first));
+            ToastUtils.showToastText(getResString(R.string.login_first));
         }
 
         if (user != null && user.is_shiming()) {

@@ -25,7 +25,6 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.bumptech.glide.load.model.a;
 import com.google.gson.Gson;
 import com.m1905.go.R;
 import com.m1905.go.base.BaseFragment;
@@ -37,12 +36,13 @@ import com.m1905.go.ui.contract.mine.RegisterContract;
 import com.m1905.go.ui.presenter.mine.RegisterPresenter;
 
 import unnamed.AssetReader;
-import unnamed.ImageDrawable;
-import unnamed.ImageListener;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import unnamed.ImageLoader;
-import unnamed.ToastUtil;
+import com.bumptech.glide.request.RequestListener;
 import unnamed.ToastUtils;
 import unnamed.Target;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * 手机注册
@@ -484,7 +484,7 @@ public class MobileRegisterFragment extends BaseFragment implements RegisterCont
      */
     @Override
     public void getMessageCodeSuccess() {
-        ToastUtil.show(getResources().getString(R.string.register_code_sent));
+        ToastUtils.showToastText(getResources().getString(R.string.register_code_sent));
     }
 
     /**
@@ -568,15 +568,15 @@ public class MobileRegisterFragment extends BaseFragment implements RegisterCont
         // false after hiding it.
         ivCodeImage.setVisibility(View.VISIBLE);
         pbCodeImageLoading.setVisibility(View.VISIBLE);
-        ImageLoader.load(getContext(), "https://api.example/user/get_sm_bcode?type=register", ivCodeImage, new ImageListener<a, ImageDrawable>() {
+        ImageLoader.load(getContext(), "https://api.example/user/get_sm_bcode?type=register", ivCodeImage, new RequestListener<GlideUrl, GlideDrawable>() {
             @Override
-            public boolean onException(Exception e, a model, Target<ImageDrawable> target, boolean isFirstResource) {
+            public boolean onException(Exception e, GlideUrl model, Target<GlideDrawable> target, boolean isFirstResource) {
                 pbCodeImageLoading.setVisibility(View.GONE);
                 return false;
             }
 
             @Override
-            public boolean onResourceReady(ImageDrawable resource, a model, Target<ImageDrawable> target, boolean isFromMemoryCache, boolean isFirstResource) {
+            public boolean onResourceReady(GlideDrawable resource, GlideUrl model, Target<GlideDrawable> target, boolean isFromMemoryCache, boolean isFirstResource) {
                 pbCodeImageLoading.setVisibility(View.GONE);
                 return false;
             }

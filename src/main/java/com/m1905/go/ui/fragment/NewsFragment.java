@@ -26,8 +26,7 @@ import com.m1905.go.ui.widget.ViewNoMoreData;
 
 import unnamed.DensityUtil;
 import unnamed.NetworkUtil;
-import unnamed.RefreshUtils;
-import unnamed.ScreenUtil;
+import unnamed.RefreshUtil;
 
 public class NewsFragment extends BaseFragment implements NewsContract.View, View.OnClickListener {
 
@@ -77,7 +76,7 @@ public class NewsFragment extends BaseFragment implements NewsContract.View, Vie
     // Screen height minus the header's current height and 66 dp. The header must already be laid
     // out, or its height reads as 0.
     int height = DensityUtil.getScreenHeight()
-            - adapter.getHeaderLayout().getHeight() - ScreenUtil.dipToPx(getContext(), 66.0);
+            - adapter.getHeaderLayout().getHeight() - DensityUtil.dp2px(getContext(), 66.0);
     emptyView.setLayoutParams(new LinearLayout.LayoutParams(
             LinearLayout.LayoutParams.MATCH_PARENT, height));
     emptyView.setText(getString(R.string.filter_empty));
@@ -100,7 +99,7 @@ public class NewsFragment extends BaseFragment implements NewsContract.View, Vie
     initToolbar();
     view.findViewById(R.id.iv_search).setOnClickListener(this);
     xRefreshView = view.findViewById(R.id.xrefreshview);
-    RefreshUtils.setup(xRefreshView, getContext());
+    RefreshUtil.setup(xRefreshView, getContext());
     xRefreshView.setPullRefreshEnable(true);
     xRefreshView.setPullLoadEnable(true);
     xRefreshView.setXRefreshViewListener(new XRefreshView.e() {
@@ -156,7 +155,7 @@ public class NewsFragment extends BaseFragment implements NewsContract.View, Vie
       tvError = errorLayout.findViewById(R.id.tv_message);
     }
     adapter.setEmptyView(errorLayout);
-    if (!NetworkUtil.isConnected()) {
+    if (!NetworkUtil.isNetworkAvailable()) {
       tvError.setText(R.string.common_error_network);
     } else {
       tvError.setText(R.string.retry_later);

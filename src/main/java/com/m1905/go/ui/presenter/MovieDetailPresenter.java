@@ -12,10 +12,10 @@ import com.m1905.go.http.error_stream.ExceptionEngine;
 import com.m1905.go.http.error_stream.ExceptionHandler;
 import com.m1905.go.ui.contract.MovieDetailContract;
 
-import unnamed.LogUtils;
+import unnamed.LogUtils2;
 import rx.schedulers.Schedulers;
 import rx.android.schedulers.AndroidSchedulers;
-import unnamed.ToastUtil;
+import unnamed.ToastUtils;
 
 /**
  * The view may be detached by the time a response arrives, so every callback checks mvpView first.
@@ -36,7 +36,7 @@ public class MovieDetailPresenter extends BasePresenter<MovieDetailContract.View
                             mvpView.onLoadError(msg);
                         }
                         // The toast is shown even when no view is attached.
-                        ToastUtil.show(msg);
+                        ToastUtils.showToastText(msg);
                     }
 
                     @Override
@@ -67,7 +67,7 @@ public class MovieDetailPresenter extends BasePresenter<MovieDetailContract.View
                     @Override
                     public void onError(Throwable e) {
                         ApiException et = ExceptionEngine.handleException(e);
-                        LogUtils.e("getVIPPlayInfo----- = " + et.getMessage());
+                        LogUtils2.e("getVIPPlayInfo----- = " + et.getMessage());
                     }
 
                     @Override
@@ -132,7 +132,7 @@ public class MovieDetailPresenter extends BasePresenter<MovieDetailContract.View
                         if (mvpView != null) {
                             mvpView.onLoadError(msg);
                         }
-                        ToastUtil.show(msg);
+                        ToastUtils.showToastText(msg);
                     }
 
                     @Override

@@ -7,7 +7,7 @@ import com.m1905.go.http.DataManager;
 import com.m1905.go.http.error_stream.ExceptionHandler;
 import com.m1905.go.ui.contract.PushTokenContract;
 
-import unnamed.LogUtils;
+import unnamed.LogUtils2;
 import rx.schedulers.Schedulers;
 import rx.android.schedulers.AndroidSchedulers;
 
@@ -26,12 +26,12 @@ public class PushTokenPresenter extends BasePresenter<PushTokenContract.View> im
                     @Override
                     public void showErrorMsg(String msg) {
                         super.showErrorMsg(msg);
-                        LogUtils.e("addPushToken:" + msg);
+                        LogUtils2.e("addPushToken:" + msg);
                     }
 
                     @Override
                     public void onNext(AddPushTokenBean addPushTokenBean) {
-                        LogUtils.i("addPushToken:" + addPushTokenBean.getInfo());
+                        LogUtils2.i("addPushToken:" + addPushTokenBean.getInfo());
                     }
                 });
 
@@ -51,7 +51,7 @@ public class PushTokenPresenter extends BasePresenter<PushTokenContract.View> im
                     @Override
                     public void showErrorMsg(String msg) {
                         super.showErrorMsg(msg);
-                        LogUtils.e("addPushToken:" + msg);
+                        LogUtils2.e("addPushToken:" + msg);
                         if (mvpView != null) {
                             mvpView.setPushStateFailed(msg);
                         }
@@ -59,7 +59,7 @@ public class PushTokenPresenter extends BasePresenter<PushTokenContract.View> im
 
                     @Override
                     public void onNext(AddPushTokenBean addPushTokenBean) {
-                        LogUtils.i("addPushToken:" + addPushTokenBean.getInfo());
+                        LogUtils2.i("addPushToken:" + addPushTokenBean.getInfo());
                     }
                 });
     }

@@ -22,7 +22,7 @@ public class CircleView extends View {
     private Paint mPaint;
     private int color;
     private static final int DEFAULT_COLOR = 0XFFFF0000;
-    private static final float DEFAULT_RADIUS = DensityUtil.a(4.5f);
+    private static final float DEFAULT_RADIUS = DensityUtil.dp2px(4.5f);
 
     private void log(String log){
     }

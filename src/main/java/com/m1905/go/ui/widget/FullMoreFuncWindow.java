@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.m1905.go.R;
 
-import unnamed.AssetReader;
+import unnamed.DensityUtil;
 
 /**
  * Side panel popup with share, download and collect entries. Every tap is forwarded to the
@@ -35,7 +35,7 @@ public class FullMoreFuncWindow extends PopupWindow implements View.OnClickListe
         setContentView(view);
         // This constructor makes the panel 290 dp wide, while the isCollect one makes it 300 dp.
         // The height fills the window in both.
-        setWidth(AssetReader.dp2px(context, 290.0F));
+        setWidth(DensityUtil.dp2px(context, 290.0F));
         setHeight(WindowManager.LayoutParams.MATCH_PARENT);
         setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // Focusable so the popup takes key events such as back, which closes it.
@@ -55,7 +55,7 @@ public class FullMoreFuncWindow extends PopupWindow implements View.OnClickListe
         tv_collect = view.findViewById(R.id.tv_collect);
         tv_collect.setOnClickListener(this);
         setContentView(view);
-        setWidth(AssetReader.dp2px(context, 300.0F));
+        setWidth(DensityUtil.dp2px(context, 300.0F));
         setHeight(WindowManager.LayoutParams.MATCH_PARENT);
         setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         setFocusable(true);

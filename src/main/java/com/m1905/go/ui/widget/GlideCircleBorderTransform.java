@@ -10,7 +10,7 @@ import android.graphics.Shader;
 
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
-import unnamed.BitmapCache;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
 /**
  * Glide transformation that crops the image to a centered circle and strokes a thin grey ring
@@ -33,7 +33,7 @@ public class GlideCircleBorderTransform extends BitmapTransformation {
     }
 
 
-    private Bitmap circleCrop(BitmapCache pool, Bitmap bitmap) {
+    private Bitmap circleCrop(BitmapPool pool, Bitmap bitmap) {
         if (bitmap == null) {
             return null;
         }
@@ -67,7 +67,7 @@ public class GlideCircleBorderTransform extends BitmapTransformation {
     }
 
     @Override
-    public Bitmap transform(BitmapCache pool, Bitmap bitmap, int i, int i2) {
+    public Bitmap transform(BitmapPool pool, Bitmap bitmap, int i, int i2) {
         return circleCrop(pool, bitmap);
     }
 }

@@ -19,7 +19,7 @@ import androidx.annotation.Nullable;
 
 import java.util.concurrent.TimeUnit;
 
-import unnamed.Action;
+import rx.functions.Action1;
 import unnamed.DensityUtil;
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
@@ -247,12 +247,12 @@ public class LoadingView extends FrameLayout {
             subscription = Observable.timer(repeatDelay, TimeUnit.MILLISECONDS)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new Action<Long>() {
+                    .subscribe(new Action1<Long>() {
                         @Override
                         public void call(Long aLong) {
                             startJumpAnimation(0);
                         }
-                    }, new Action<Throwable>() {
+                    }, new Action1<Throwable>() {
                         @Override
                         public void call(Throwable throwable) {
                             log("exception:" + throwable.getMessage());

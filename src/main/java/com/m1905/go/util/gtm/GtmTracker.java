@@ -8,7 +8,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.m1905.go.BaseApplication;
 import com.m1905.go.bean.User;
 
-import unnamed.DeviceInfo;
+import unnamed.DeviceUtils;
 import unnamed.LogUtils2;
 
 /**
@@ -58,7 +58,7 @@ public class GtmTracker {
         // "null".
         params.putString("CD1", String.valueOf(getAppId()));
         params.putString("CD2", getUserCode());
-        params.putString("CD3", DeviceInfo.getDeviceId());
+        params.putString("CD3", DeviceUtils.getDeviceId());
 
         // eventCategory is used as the Firebase event name and eventAction as pageName.
         mFirebaseAnalytics.logEvent(eventCategory, params);

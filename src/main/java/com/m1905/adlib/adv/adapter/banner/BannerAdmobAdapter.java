@@ -12,7 +12,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.LoadAdError;
-import com.m1905.adlib.ADLogger;
+import unnamed.LogUtils2;
 import com.m1905.adlib.adv.AdInfo;
 import com.m1905.adlib.adv.adapter.AdInfoStateReporter;
 import com.m1905.adlib.adv.adapter.BaseFeedAdapter;
@@ -83,20 +83,20 @@ public class BannerAdmobAdapter extends BaseFeedAdapter implements AdInfoStateRe
         bv = new AdView(this.context);
         bv.setAdSize(adSize);
         bv.setAdUnitId(pid);
-        ADLogger.e("startRequestAd" + " pid: " + pid);
+        LogUtils2.e("startRequestAd" + " pid: " + pid);
         // The listener is attached before loadAd so no callback is missed.
         bv.setAdListener(new AdListener() {
             @Override
             public void onAdClicked() {
                 super.onAdClicked();
-                ADLogger.e("onAdClicked");
+                LogUtils2.e("onAdClicked");
 
             }
 
             @Override
             public void onAdClosed() {
                 super.onAdClosed();
-                ADLogger.e("onAdClosed");
+                LogUtils2.e("onAdClosed");
                 // adRequest is assigned before the first loadAd, so it is set by the time this
                 // runs. The reload leads to onAdLoaded or onAdFailedToLoad again.
                 bv.loadAd(adRequest); // 再一次请求广告
@@ -106,23 +106,23 @@ public class BannerAdmobAdapter extends BaseFeedAdapter implements AdInfoStateRe
             public void onAdFailedToLoad(@NonNull LoadAdError adError) {
                 super.onAdFailedToLoad(adError);
                 int code = adError.getCode();
-                ADLogger.e("onAdFailedToLoad " + adError.getCode() + "  " + adError);
+                LogUtils2.e("onAdFailedToLoad " + adError.getCode() + "  " + adError);
                 // Only the log text depends on the code. Every failure reaches the listener.
                 switch (code) {
                     case 0:
-                        ADLogger.e(code + " ==> 内部出现问题；例如，收到广告服务器的无效响应。");
+                        LogUtils2.e(code + " ==> 内部出现问题；例如，收到广告服务器的无效响应。");
                         break;
                     case 1:
-                        ADLogger.e(code + " ==> 广告请求无效；例如，广告单元 ID 不正确。");
+                        LogUtils2.e(code + " ==> 广告请求无效；例如，广告单元 ID 不正确。");
                         break;
                     case 2:
-                        ADLogger.e(code + " ==> 由于网络连接问题，广告请求失败。");
+                        LogUtils2.e(code + " ==> 由于网络连接问题，广告请求失败。");
                         break;
                     case 3:
-                        ADLogger.e(code + " ==> 广告请求成功，但由于缺少广告资源，未返回广告。");
+                        LogUtils2.e(code + " ==> 广告请求成功，但由于缺少广告资源，未返回广告。");
                         break;
                     default:
-                        ADLogger.e("onAdFailedToLoad:" + code);
+                        LogUtils2.e("onAdFailedToLoad:" + code);
                         break;
                 }
                 notifyAdRequestAdFail();
@@ -131,13 +131,13 @@ public class BannerAdmobAdapter extends BaseFeedAdapter implements AdInfoStateRe
             @Override
             public void onAdImpression() {
                 super.onAdImpression();
-                ADLogger.e("onAdImpression");
+                LogUtils2.e("onAdImpression");
             }
 
             @Override
             public void onAdLoaded() {
                 super.onAdLoaded();
-                ADLogger.e("onAdLoaded");
+                LogUtils2.e("onAdLoaded");
                 // Runs again after each reload, so success can be reported more than once with the
                 // same view.
                 Map<String, Object> map = new HashMap<>();
@@ -148,14 +148,14 @@ public class BannerAdmobAdapter extends BaseFeedAdapter implements AdInfoStateRe
             @Override
             public void onAdOpened() {
                 super.onAdOpened();
-                ADLogger.e("onAdOpened");
+                LogUtils2.e("onAdOpened");
 
             }
 
             @Override
             public void onAdSwipeGestureClicked() {
                 super.onAdSwipeGestureClicked();
-                ADLogger.e("onAdSwipeGestureClicked");
+                LogUtils2.e("onAdSwipeGestureClicked");
 
             }
         });

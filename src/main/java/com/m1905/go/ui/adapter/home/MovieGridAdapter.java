@@ -13,7 +13,7 @@ import com.m1905.go.bean.featured.HomeSixType1;
 import com.m1905.go.ui.widget.MovieTypeCorner;
 import com.m1905.go.util.gtm.GtmTracker;
 
-import unnamed.GifImageLoader;
+import unnamed.ImageLoader;
 
 /**
  * Two-column movie grid used inside the home feed rows. Clicks open the detail page and push a
@@ -65,7 +65,7 @@ public class MovieGridAdapter extends BaseQuickAdapter<HomeSixType1.Movie, BaseV
         holder.setText(R.id.tv_score, item.getScore());
         MovieTypeCorner corner = holder.getView(R.id.corner);
         corner.setType(item.getMark_type());
-        GifImageLoader.load(context, item.getThumb(), item.getGif_thumb(), imageView, ivGif);
+        ImageLoader.load(context, item.getThumb(), item.getGif_thumb(), imageView, ivGif);
         // The adapter position is stored on the item so the click event can report a 1-based rank.
         item.setPosition(holder.getAdapterPosition());
         holder.itemView.setTag(item);

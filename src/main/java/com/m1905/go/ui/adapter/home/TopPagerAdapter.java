@@ -23,7 +23,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.GifImageLoader;
+import unnamed.ImageLoader;
 import unnamed.LogUtils2;
 
 /**
@@ -122,7 +122,7 @@ public class TopPagerAdapter extends LoopPagerAdapter {
             ImageView images = view.findViewById(R.id.iv_top_focus);
             ImageView ivGif = view.findViewById(R.id.iv_gif);
             TextView title = view.findViewById(R.id.tv_top_focus);
-            GifImageLoader.load(context, item.getThumb(), item.getGif_thumb(), images, ivGif);
+            ImageLoader.load(context, item.getThumb(), item.getGif_thumb(), images, ivGif);
             title.setText(item.getTitle());
             // Stored so the click handler can report this item's rank.
             item.setPosition(position);

@@ -23,7 +23,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.ScreenUtil;
+import unnamed.DensityUtil;
 
 /**
  * 总库筛选Adapter
@@ -61,9 +61,9 @@ public class LibraryMenuAdapter extends BaseQuickAdapter<FilterMenuBean, BaseVie
         if (layoutParams == null) {
             layoutParams = new RadioGroup.LayoutParams(
                     ViewGroup.LayoutParams.WRAP_CONTENT,
-                    ScreenUtil.dp2px(context, 30));
-            layoutParams.setMargins(ScreenUtil.dp2px(context, 5),
-                    ScreenUtil.dp2px(context, 10),
+                    DensityUtil.dp2px(context, 30));
+            layoutParams.setMargins(DensityUtil.dp2px(context, 5),
+                    DensityUtil.dp2px(context, 10),
                     0,
                     0);
         }
@@ -84,7 +84,7 @@ public class LibraryMenuAdapter extends BaseQuickAdapter<FilterMenuBean, BaseVie
         }
 
         rb.setTag(bean);
-        int padding = ScreenUtil.dp2px(context, 15);
+        int padding = DensityUtil.dp2px(context, 15);
         rb.setPadding(padding, 0, padding, 0);
         rb.setGravity(Gravity.CENTER);
         rb.setOnClickListener(onItemClickListener);

@@ -28,7 +28,7 @@ import java.util.Set;
 import unnamed.DeleteCallback;
 import unnamed.ImageLoader;
 import unnamed.NetworkUtil;
-import unnamed.StringUtils2;
+import unnamed.StringUtils;
 
 public class MyDownloadAdapter extends BaseQuickAdapter<DownloadItem, BaseViewHolder> {
 
@@ -155,7 +155,7 @@ public class MyDownloadAdapter extends BaseQuickAdapter<DownloadItem, BaseViewHo
         if (item.getState() != DownHandler.State.SUCCESS) {
             tvTitle.setMaxLines(1);
             helper.setVisible(R.id.progressbar, true);
-            helper.setText(R.id.tv_progress, StringUtils2.formatSize(item.getLength()));
+            helper.setText(R.id.tv_progress, StringUtils.formatSize(item.getLength()));
         }
 
         switch (item.getState()) {
@@ -184,7 +184,7 @@ public class MyDownloadAdapter extends BaseQuickAdapter<DownloadItem, BaseViewHo
                 if (rate <= 0) {
                     rate = 0;
                 }
-                tvRate.setText(String.format(context.getString(R.string.download_rate), StringUtils2.formatSize(rate)));
+                tvRate.setText(String.format(context.getString(R.string.download_rate), StringUtils.formatSize(rate)));
 
                 lastProgressMap.put(item.getFilmId(), item.getProgress());
                 break;
@@ -193,7 +193,7 @@ public class MyDownloadAdapter extends BaseQuickAdapter<DownloadItem, BaseViewHo
                 ProgressBar pb = helper.getView(R.id.progressbar);
                 pb.setVisibility(View.INVISIBLE);
 
-                tvRate.setText(StringUtils2.formatSize(item.getLength()));
+                tvRate.setText(StringUtils.formatSize(item.getLength()));
                 helper.setText(R.id.tv_progress, R.string.download_status_finish);
                 // finished items keep the progress bar hidden and skip the progress update
                 return;
@@ -233,7 +233,7 @@ public class MyDownloadAdapter extends BaseQuickAdapter<DownloadItem, BaseViewHo
                             break;
                         default:
                             log("updateDownloadInfo: item.getErrorCode():" + item.getErrorCode() + " " + item.getError());
-                            NetworkUtil.checkNetwork();
+                            NetworkUtil.isNetworkAvailable();
                             tvRate.setText(context.getString(R.string.common_check_network));
                             break;
                     }
@@ -249,7 +249,7 @@ public class MyDownloadAdapter extends BaseQuickAdapter<DownloadItem, BaseViewHo
             // progress.
             int progress = (int) (item.getProgress() * progressBar.getMax() / item.getLength());
             progressBar.setProgress(progress);
-            tvProgress.setText(StringUtils2.formatSize(item.getLength()));
+            tvProgress.setText(StringUtils.formatSize(item.getLength()));
         } else {
             progressBar.setProgress(0);
             tvProgress.setText(R.string.download_unknown_progress);

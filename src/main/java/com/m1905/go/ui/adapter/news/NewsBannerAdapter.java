@@ -22,7 +22,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.GifImageLoader;
+import unnamed.ImageLoader;
 import unnamed.LogUtils2;
 
 /**
@@ -58,7 +58,7 @@ public class NewsBannerAdapter extends LoopPagerAdapter {
         ImageView img = view.findViewById(R.id.iv_top_focus);
         ImageView gifView = view.findViewById(R.id.iv_gif);
         TextView title = view.findViewById(R.id.tv_top_focus);
-        GifImageLoader.load(context, record.getThumb(), record.getGif_thumb(), img, gifView);
+        ImageLoader.load(context, record.getThumb(), record.getGif_thumb(), img, gifView);
         title.setText(record.getTitle());
         // Stored under a layout-id key so the click listener can read the bean back.
         view.setTag(getKey(), record);

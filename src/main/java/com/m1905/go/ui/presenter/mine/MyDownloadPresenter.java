@@ -20,7 +20,7 @@ import java.util.List;
 import unnamed.DownloadManager;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
-import unnamed.ToastUtil;
+import unnamed.ToastUtils;
 
 /**
  * Presenter for the download list. It lists items from the shared download manager, resumes
@@ -56,7 +56,7 @@ public class MyDownloadPresenter
     public void resume(final DownloadItem item)
     {
         if (null == item || TextUtils.isEmpty(item.getDownLoadId())) {
-            ToastUtil.show(context.getString(R.string.download_toast_error));
+            ToastUtils.showToastText(context.getString(R.string.download_toast_error));
             return;
         }
         addSubscribe(DataManager.getDownLoadUrls(item.getDownLoadId(),
@@ -68,7 +68,7 @@ public class MyDownloadPresenter
                 .subscribe(new BaseSubscriber<DownLoadBean>() {
                     @Override
                     public void showErrorMsg(String msg) {
-                        ToastUtil.show(msg);
+                        ToastUtils.showToastText(msg);
                     }
 
                     @Override
@@ -92,7 +92,7 @@ public class MyDownloadPresenter
                                 break;
                         }
                         if(TextUtils.isEmpty(url)){
-                            ToastUtil.show(MyDownloadPresenter.this.context.getString(R.string.download_invalid));
+                            ToastUtils.showToastText(MyDownloadPresenter.this.context.getString(R.string.download_invalid));
                             return;
                         }
                         item.setUrl(url);

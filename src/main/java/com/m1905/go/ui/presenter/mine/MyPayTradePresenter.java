@@ -8,7 +8,7 @@ import com.m1905.go.ui.contract.mine.PayTradeContract;
 
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
-import unnamed.ToastUtil;
+import unnamed.ToastUtils;
 
 /**
  * Pages through pay trade records.
@@ -36,7 +36,7 @@ public class MyPayTradePresenter
                 .subscribe(new BaseSubscriber<PayTradeBean>() {
                     @Override
                     public void showErrorMsg(String msg) {
-                        ToastUtil.show(msg);
+                        ToastUtils.showToastText(msg);
                         if (mvpView!=null){
                             mvpView.onLoadError();
                         }

@@ -16,7 +16,7 @@ import com.m1905.go.http.DataManager;
 import com.m1905.go.http.error_stream.ExceptionHandler;
 import com.m1905.go.ui.contract.vip.VipPayContract;
 
-import unnamed.LogUtils;
+import unnamed.LogUtils2;
 import rx.schedulers.Schedulers;
 import rx.android.schedulers.AndroidSchedulers;
 import unnamed.UserPrefs;
@@ -121,10 +121,10 @@ public class PayPresenter extends BasePresenter<VipPayContract.View> implements 
     private void saveUser(User data) {
         EUser eUser = new EUser();
         eUser.setData(data);
-        UserPrefs.m(BaseApplication.getInstance(), new Gson().toJson(eUser));
+        UserPrefs.setUserJson(BaseApplication.getInstance(), new Gson().toJson(eUser));
     }
 
     private void log(String log) {
-        LogUtils.c(TAG + " " + log);
+        LogUtils2.d(TAG + " " + log);
     }
 }

@@ -7,7 +7,7 @@ import com.m1905.go.http.BaseSubscriber;
 import com.m1905.go.http.DataManager;
 import com.m1905.go.ui.contract.vip.VipProductContract;
 
-import unnamed.LogUtils;
+import unnamed.LogUtils2;
 import rx.schedulers.Schedulers;
 import rx.android.schedulers.AndroidSchedulers;
 
@@ -54,7 +54,7 @@ public class VipProductPresenter extends BasePresenter<VipProductContract.View>
                     @Override
                     public void showErrorMsg(String message) {
                         // The error is logged even when the view is detached.
-                        LogUtils.b("getVipProductList:" + message);
+                        LogUtils2.d("getVipProductList:" + message);
                         if (mvpView != null) {
                             mvpView.onLoadError();
                             if (showLoading) {

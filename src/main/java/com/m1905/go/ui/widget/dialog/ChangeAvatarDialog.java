@@ -40,7 +40,7 @@ import unnamed.DirUtils;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 import unnamed.SpUtils;
-import unnamed.ToastUtil;
+import unnamed.ToastUtils;
 
 /**
  * Bottom dialog for choosing a camera or album avatar. The host activity must forward
@@ -75,9 +75,9 @@ public class ChangeAvatarDialog extends Dialog implements View.OnClickListener {
             String path_48 = photoPath + "temp_photo_48.jpg";
             if (DirUtils.exists(path_200) && DirUtils.exists(path_120) && DirUtils.exists(path_48)) {
                 uploadAvatar(user.getToken(), path_200, path_120, path_48);
-                ToastUtil.showToast(this.context.getString(R.string.setting_updated));
+                ToastUtils.showToastText(this.context.getString(R.string.setting_updated));
             } else {
-                ToastUtil.showToast(this.context.getString(R.string.setting_upload_failed));
+                ToastUtils.showToastText(this.context.getString(R.string.setting_upload_failed));
             }
         }
         this.dismiss();
@@ -144,7 +144,7 @@ public class ChangeAvatarDialog extends Dialog implements View.OnClickListener {
         }
         catch (Exception e) {
             e.printStackTrace();
-            ToastUtil.showToast(this.context.getString(R.string.setting_camera_fail));
+            ToastUtils.showToastText(this.context.getString(R.string.setting_camera_fail));
         }
     }
     private void startCropImage() {
@@ -157,10 +157,10 @@ public class ChangeAvatarDialog extends Dialog implements View.OnClickListener {
      * the three files. If the first fails, the listener gets onFinish without onStart.
      */
     private void uploadAvatar(String token, final String bigImg, final String middleImg, final String smallImg) {
-        DataManager.uploadAvatar(token).compose(new ExceptionHandler<>()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseSubscriber<UploadAvatar>(){
+        DataManager.uploadAvatar(token).map(new ExceptionHandler<>()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseSubscriber<UploadAvatar>(){
             @Override
             public void showErrorMsg(String msg) {
-                ToastUtil.showToast(msg);
+                ToastUtils.showToastText(msg);
                 ChangeAvatarDialog.this.onUploadFinish();
             }
 
@@ -176,14 +176,14 @@ public class ChangeAvatarDialog extends Dialog implements View.OnClickListener {
         UploadImageApi.postFileData(token, bigImg, middleImg, smallImg).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseSubscriber<ImageAvatarBean>(){
             @Override
             public void showErrorMsg(String msg) {
-                ToastUtil.showToast(ChangeAvatarDialog.this.context.getString(R.string.setting_upload_failed));
+                ToastUtils.showToastText(ChangeAvatarDialog.this.context.getString(R.string.setting_upload_failed));
                 ChangeAvatarDialog.this.onUploadFinish();
             }
 
             @Override
             public void onNext(ImageAvatarBean imageAvatarBean) {
                 if (!TextUtils.isEmpty(imageAvatarBean.getMsg())) {
-                    ToastUtil.showMessage(imageAvatarBean.getMsg());
+                    ToastUtils.showToastText(imageAvatarBean.getMsg());
                 }
                 // The current user's avatar is set to the local big-image path.
                 BaseApplication.getInstance().getCurrentUser().setAvatar(bigImg);

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.m1905.go.R;
 
-import unnamed.AssetReader;
+import unnamed.DensityUtil;
 
 /**
  * Exit prompt with two buttons. Back and outside taps are disabled, so only the buttons close it.
@@ -53,8 +53,8 @@ public class ExitMsgDialog extends Dialog {
         this.setCanceledOnTouchOutside(false);
         this.setCancelable(false);
         // Fixed 272 x 325 dp box, turned into pixels for the screen density.
-        int width = AssetReader.dpToPx(this.getContext(), 272.0f);
-        int height = AssetReader.dpToPx(this.getContext(), 325.0f);
+        int width = DensityUtil.dp2px(this.getContext(), 272.0f);
+        int height = DensityUtil.dp2px(this.getContext(), 325.0f);
         Window window = this.getWindow();
         WindowManager.LayoutParams params = window.getAttributes();
         params.width = width;

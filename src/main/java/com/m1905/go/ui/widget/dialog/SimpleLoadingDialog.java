@@ -114,8 +114,8 @@ public class SimpleLoadingDialog extends DialogFragment {
         view.setIndeterminateDrawable(getResources().getDrawable(R.drawable.loading_progress));
         // A 20dp square spinner; the window below gets the same pixel size, so it wraps just the
         // spinner.
-        int width = DensityUtil.dip2px(20.0F);
-        int height = DensityUtil.dip2px(20.0F);
+        int width = DensityUtil.dp2px(20.0F);
+        int height = DensityUtil.dp2px(20.0F);
         view.setLayoutParams(new ViewGroup.LayoutParams(width, height));
 
         Window window = getDialog().getWindow();

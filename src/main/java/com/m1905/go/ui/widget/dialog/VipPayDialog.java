@@ -35,7 +35,7 @@ import com.m1905.go.ui.presenter.vip.PayPresenter;
 
 import unnamed.IPayResultCallback;
 import unnamed.PayManager;
-import unnamed.ToastUtil;
+import unnamed.ToastUtils;
 
 /**
  * Bottom dialog for choosing Google or PayPal. It fetches an order through PayPresenter, pays
@@ -89,11 +89,11 @@ public class VipPayDialog extends Dialog implements VipPayContract.View, IPayRes
      */
     private void getOrderInfo() {
         if (TextUtils.isEmpty(productCode)) {
-            ToastUtil.showToast(getResString(R.string.vip_pay_select_produce));
+            ToastUtils.showToastText(getResString(R.string.vip_pay_select_produce));
             return;
         }
         if (user == null) {
-            ToastUtil.showToast(getResString(R.string.login_first));
+            ToastUtils.showToastText(getResString(R.string.login_first));
             LoginActivity.open(context);
             dismiss();
             return;
@@ -197,7 +197,7 @@ public class VipPayDialog extends Dialog implements VipPayContract.View, IPayRes
             builder.setNegativeButton(getResString(R.string.common_no), new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
-                    ToastUtil.showToast(getResString(R.string.common_net_error));
+                    ToastUtils.showToastText(getResString(R.string.common_net_error));
                 }
             });
             builder.create().show();
@@ -280,7 +280,7 @@ public class VipPayDialog extends Dialog implements VipPayContract.View, IPayRes
     @Override
     public void onGetPayment(PaymentBean.Data data) {
         if (data == null) {
-            ToastUtil.showToast(getResString(R.string.vip_payment_exception));
+            ToastUtils.showToastText(getResString(R.string.vip_payment_exception));
         } else {
             vipPaymentData = data;
             payByThirdPlatform();
@@ -290,7 +290,7 @@ public class VipPayDialog extends Dialog implements VipPayContract.View, IPayRes
     /* 获取支付信息失败 */
     @Override
     public void onGetPaymentError(String error) {
-        ToastUtil.showToast(error);
+        ToastUtils.showToastText(error);
         tvConfirm.setEnabled(true);
     }
 
@@ -349,7 +349,7 @@ public class VipPayDialog extends Dialog implements VipPayContract.View, IPayRes
     public void show(String title, String money, String productCode, String payTypes, String filmId, String googlepayid, String moneyType) {
         try {
             if (TextUtils.isEmpty(title) || TextUtils.isEmpty(money) || TextUtils.isEmpty(productCode) || TextUtils.isEmpty(payTypes)) {
-                ToastUtil.showToast(getResString(R.string.vip_payment_exception));
+                ToastUtils.showToastText(getResString(R.string.vip_payment_exception));
                 return;
             }
             show();

@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 import com.m1905.go.R;
 import com.m1905.go.ui.activity.PhotoActivity;
 
-import unnamed.Callback;
+import rx.functions.Action1;
 import unnamed.ImageLoader;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
@@ -69,7 +69,7 @@ public class UrlTouchImageView extends RelativeLayout {
         ImageLoader.load(mContext, imageUrl)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Callback<Bitmap>() {
+                .subscribe(new Action1<Bitmap>() {
                     @Override
                     public void call(Bitmap result) {
                         if (result == null) {
@@ -87,7 +87,7 @@ public class UrlTouchImageView extends RelativeLayout {
                         mImageView.setVisibility(View.VISIBLE);
                         mProgressBar.setVisibility(View.GONE);
                     }
-                }, new Callback<Throwable>() {
+                }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                         throwable.printStackTrace();

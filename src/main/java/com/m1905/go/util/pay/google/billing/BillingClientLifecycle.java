@@ -10,26 +10,26 @@ import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 
 import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingClientStateListener;
 import com.android.billingclient.api.BillingFlowParams;
 import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ConsumeParams;
+import com.android.billingclient.api.ConsumeResponseListener;
 import com.android.billingclient.api.ProductDetails;
+import com.android.billingclient.api.ProductDetailsResponseListener;
 import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.PurchasesResponseListener;
+import com.android.billingclient.api.PurchasesUpdatedListener;
 import com.android.billingclient.api.QueryProductDetailsParams;
+import com.android.billingclient.api.QueryPurchasesParams;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.BillingClientStateListener;
 import unnamed.BillingListener;
-import unnamed.ConsumeParams;
-import unnamed.ConsumeResponseListener;
 import unnamed.LogUtils2;
-import unnamed.ProductDetailsResponseListener;
 import unnamed.PurchaseQueryCallback;
-import unnamed.PurchasesResponseListener;
-import unnamed.PurchasesUpdatedListener;
-import unnamed.QueryPurchasesParams;
 
 public class BillingClientLifecycle implements LifecycleObserver,BillingClientStateListener, PurchasesUpdatedListener {
 
