@@ -2,33 +2,36 @@ package unnamed;
 
 import java.util.concurrent.atomic.AtomicReference;
 
+import rx.Subscription;
+import rx.functions.Action0;
+
 public final class ActionSubscription implements Subscription {
 
     /**
      * Sentinel that marks the subscription as unsubscribed; it is stored in place of the real
      * action and never called.
      */
-    public static final Action EMPTY_ACTION = new Action() {
+    public static final Action0 EMPTY_ACTION = new Action0() {
         @Override
         public void call() {
         }
     };
 
-    public final AtomicReference<Action> action;
+    public final AtomicReference<Action0> action;
 
     public ActionSubscription() {
-        action = new AtomicReference<Action>();
+        action = new AtomicReference<Action0>();
     }
 
-    public ActionSubscription(Action action) {
-        this.action = new AtomicReference<Action>(action);
+    public ActionSubscription(Action0 action) {
+        this.action = new AtomicReference<Action0>(action);
     }
 
     public static ActionSubscription create() {
         return new ActionSubscription();
     }
 
-    public static ActionSubscription createFrom(Action action) {
+    public static ActionSubscription createFrom(Action0 action) {
         return new ActionSubscription(action);
     }
 
@@ -39,7 +42,7 @@ public final class ActionSubscription implements Subscription {
 
     @Override
     public final void unsubscribe() {
-        Action current = action.get();
+        Action0 current = action.get();
         if (current != EMPTY_ACTION) {
             // getAndSet lets only one of several racing callers see the real action, so it runs at
             // most once. A null action is never called.

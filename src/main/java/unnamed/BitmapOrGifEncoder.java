@@ -2,7 +2,10 @@ package unnamed;
 
 import android.graphics.Bitmap;
 
+import com.bumptech.glide.load.ResourceEncoder;
+import com.bumptech.glide.load.engine.Resource;
 import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.load.resource.gifbitmap.GifBitmapWrapper;
 
 import java.io.OutputStream;
 

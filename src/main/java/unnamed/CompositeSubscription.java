@@ -6,6 +6,9 @@ import java.util.Collection;
 import java.util.LinkedList;
 import java.util.List;
 
+import rx.Subscription;
+import rx.exceptions.Exceptions;
+
 public final class CompositeSubscription implements Subscription {
 
 	private LinkedList<Subscription> subscriptions;
@@ -109,7 +112,7 @@ public final class CompositeSubscription implements Subscription {
 				es.add(e);
 			}
 		}
-		ErrorUtils.throwIfAny(es);
+		Exceptions.throwIfAny(es);
 	}
 
 }

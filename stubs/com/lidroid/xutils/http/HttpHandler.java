@@ -160,7 +160,7 @@ public class HttpHandler<T> implements Runnable {
     }
 
     @SuppressWarnings("unchecked")
-    private void finish(HttpURLConnection c, int code, long total, long current) {
+    private void finish(HttpURLConnection c, int code, long total, long current) throws IOException {
         post(State.LOADING, total, current, null, null);
         File result = target;
         String disposition = c.getHeaderField("Content-Disposition");

@@ -42,7 +42,7 @@ import rx.android.schedulers.AndroidSchedulers;
 import unnamed.CryptoUtils;
 import unnamed.DeviceUtils;
 import unnamed.UserPrefs;
-import unnamed.CipherUtils;
+import com.m1905.go.util.RequestEncryptor;
 
 /**
  * Application singleton that holds the logged-in user and the last started or resumed activity.
@@ -299,7 +299,7 @@ public class BaseApplication extends MultiDexApplication {
             String key = CryptoUtils.digest(user.getUsercode() + user.getM1905_vip() + user.getVip_start_time() + user.getVip_end_time());
 
             dataUser = "utoken=" + user.getToken() + "&usercode=" + user.getUsercode() + "&username=" + user.getUsername() + "&veutokey=" + key;
-            dataUser = CipherUtils.encrypt(dataUser);
+            dataUser = RequestEncryptor.encrypt(dataUser);
 
 
         }

@@ -1,8 +1,5 @@
 package com.orhanobut.logger;
 
-import unnamed.FormatStrategy;
-import unnamed.LogAdapter;
-
 public class FormatStrategyLogAdapter implements LogAdapter {
 
     private final FormatStrategy formatStrategy;

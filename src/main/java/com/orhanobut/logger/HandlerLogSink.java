@@ -8,9 +8,7 @@ import java.io.File;
 import java.io.FileWriter;
 import java.io.IOException;
 
-import unnamed.LogSink;
-
-public class HandlerLogSink implements LogSink {
+public class HandlerLogSink implements LogStrategy {
 
     private final Handler handler;
 

@@ -113,10 +113,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         }
     }
 
-    public void addData(@NonNull T item) {
-        addData(java.util.Collections.singletonList(item));
-    }
-
     public void remove(int position) {
         mData.remove(position);
         if (mData.isEmpty()) {

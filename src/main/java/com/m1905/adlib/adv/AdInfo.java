@@ -4,7 +4,7 @@ import android.view.ViewGroup;
 
 import com.m1905.adlib.adv.adapter.AdInfoStateReporter;
 
-import java.util.HashMap;
+import java.util.Map;
 
 /**
  * Holds an ad's content map and forwards lifecycle events to its reporter. With a null reporter,
@@ -12,21 +12,21 @@ import java.util.HashMap;
  */
 public class AdInfo {
 
-    private HashMap<String, Object> content;
+    private Map<String, Object> content;
     private AdInfoStateReporter reporter;
 
-    public AdInfo(HashMap<String, Object> content, AdInfoStateReporter reporter) {
+    public AdInfo(Map<String, Object> content, AdInfoStateReporter reporter) {
         // The map is kept by reference, not copied, so later changes made by the caller show
         // through getContent().
         this.content = content;
         this.reporter = reporter;
     }
 
-    public HashMap<String, Object> getContent() {
+    public Map<String, Object> getContent() {
         return content;
     }
 
-    public void setContent(HashMap<String, Object> content) {
+    public void setContent(Map<String, Object> content) {
         this.content = content;
     }
 

@@ -52,8 +52,14 @@ public class VideoInsertADView extends RelativeLayout {
         setVisibility(GONE);
     }
 
+    /**
+     * Shows the pause-time insert and reports it as shown.
+     */
     public void show() {
-
+        setVisibility(VISIBLE);
+        if (adListener != null) {
+            adListener.onShown();
+        }
     }
 
 }

@@ -138,8 +138,21 @@ public class VideoPreADView extends RelativeLayout implements View.OnClickListen
         isShowInsertAd = showInsertAd;
     }
 
-    public void setOnAdPreVideoListener(OnAdPreVideoListener onAdPreVideoListener) {
-        this.onAdPreVideoListener = onAdPreVideoListener;
+    /**
+     * While the host is paused, the end of the pre-roll is held back until onResume, so the film
+     * starts only once the screen is back.
+     */
+    public void setOnAdPreVideoListener(final OnAdPreVideoListener onAdPreVideoListener) {
+        this.onAdPreVideoListener = onAdPreVideoListener == null ? null : new OnAdPreVideoListener() {
+            @Override
+            public void onCompleteAd() {
+                if (isPaused) {
+                    isCompletedWhilePaused = true;
+                } else {
+                    onAdPreVideoListener.onCompleteAd();
+                }
+            }
+        };
     }
 
     public void setOnAdActionListener(OnAdActionListener onAdActionListener) {
@@ -298,6 +311,7 @@ public class VideoPreADView extends RelativeLayout implements View.OnClickListen
      * The reporter is taken in both cases.
      */
     private void beginShowAd(AdInfo adInfo) {
+        curMmuAdInfo = adInfo;
         if (adInfo != null) {
             try {
                 Map<String, Object> content = new HashMap<String, Object>();
@@ -387,16 +401,29 @@ public class VideoPreADView extends RelativeLayout implements View.OnClickListen
         this.adListener = adListener;
     }
 
-    public void onPause() {
+    private boolean isPaused;
+    private boolean isCompletedWhilePaused;
 
+    public void onPause() {
+        isPaused = true;
     }
 
     public void onResume() {
-
+        isPaused = false;
+        if (isCompletedWhilePaused) {
+            isCompletedWhilePaused = false;
+            completed();
+        }
     }
 
+    /**
+     * Releases the loaded ad, as BannerAdView.free does.
+     */
     public void onDestroy() {
-
+        if (adapterListener != null) {
+            adapterListener.onDestroy();
+            adapterListener = null;
+        }
     }
 
     @Override

@@ -19,6 +19,7 @@ import com.gyf.barlibrary.ImmersionBar;
 public abstract class BaseFragment extends BaseVisibilityFragment {
     public Context mContext;
     public View rootView;
+    public ImmersionBar mImmersionBar;
     private boolean fetched;
 
     public abstract int getLayout();
@@ -33,7 +34,8 @@ public abstract class BaseFragment extends BaseVisibilityFragment {
     }
 
     public void initImmersionBar() {
-        ImmersionBar.with(this).init();
+        mImmersionBar = ImmersionBar.with(this);
+        mImmersionBar.init();
     }
 
     /**

@@ -36,6 +36,10 @@ public class BaseVisibilityFragment extends Fragment {
         }
     }
 
+    public String getResString(int id) {
+        return getResources().getString(id);
+    }
+
     public boolean isVisibleToUser() {
         return visible;
     }

@@ -1,8 +1,8 @@
 package com.m1905.go.bean;
 
-import unnamed.IndexEntity;
+import me.yokeyword.indexablerv.IndexableEntity;
 
-public class CountryEntity implements IndexEntity {
+public class CountryEntity implements IndexableEntity {
     private String code;
     private String name;
     private String pinyin;

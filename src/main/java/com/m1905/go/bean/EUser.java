@@ -17,7 +17,7 @@ public class EUser extends BaseBean {
   public static EUser parseUser(String json) {
     EUser ret;
     try {
-      ret = new GsonBuilder().create().fromJson(AssetReader.prepareJson(json), EUser.class);
+      ret = new GsonBuilder().create().fromJson(AssetReader.decode(json), EUser.class);
     } catch (Exception e) {
       // fall back to reading only the common result fields
       BaseBean b = AdConfigSerializer.parseBaseBean(json);

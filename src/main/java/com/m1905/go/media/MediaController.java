@@ -30,7 +30,6 @@ import com.m1905.go.bean.BaseVideo;
 import com.m1905.go.media.impl.ControlImpl;
 import com.m1905.go.media.impl.LoadImpl;
 import com.m1905.go.media.watch.MediaTraceListener;
-import com.m1905.go.ui.widget.MovieShareWindow;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -369,7 +368,7 @@ public class MediaController extends FrameLayout implements ControlImpl, LoadImp
     // window
     private DefinitionWindow mDefinitionWindow;
     private DownloadWindow mDownloadWindow;
-    private MovieShareWindow mShareWindow;
+    private ShareWindow mShareWindow;
 
     // data
     private List<PlayItem> mPlayUrls;
@@ -819,7 +818,7 @@ public class MediaController extends FrameLayout implements ControlImpl, LoadImp
     }
 
     private void initShareWindow() {
-        mShareWindow = new MovieShareWindow((Activity) getContext());
+        mShareWindow = new ShareWindow((Activity) getContext());
     }
 
     private void initMediaFlowTipView(MediaFlowTipView.OnContinuePlayListener onContinuePlayListener, String filmTitle) {

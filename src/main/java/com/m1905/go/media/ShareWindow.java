@@ -1,6 +1,7 @@
 package com.m1905.go.media;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -14,6 +15,8 @@ import com.m1905.go.R;
 import com.m1905.go.bean.Film;
 
 import unnamed.DensityUtil;
+import unnamed.ShareParams;
+import unnamed.ShareSdk;
 import unnamed.StringUtils;
 import unnamed.ToastUtils;
 
@@ -117,7 +120,9 @@ public class ShareWindow extends PopupWindow {
             dismiss();
             return;
         }
-
+        ShareParams params = new ShareParams().setShareUrl(StringUtils.isEmpty(url) ? titleUrl : url).setShareThumb(imgUrl).setDes(text);
+        params.setTitle(title);
+        ShareSdk.getInstance().shareText((Activity) mContext, params);
         dismiss();
     }
 

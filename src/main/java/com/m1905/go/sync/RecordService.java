@@ -12,7 +12,7 @@ import com.m1905.go.BaseApplication;
 import com.m1905.go.bean.ESynResult;
 import com.m1905.go.bean.Record;
 import com.m1905.go.db.Recorder;
-import com.m1905.go.util.ApiClient;
+import com.m1905.go.util.HttpPostClient;
 
 import java.util.HashMap;
 import java.util.List;
@@ -91,17 +91,17 @@ public class RecordService extends Service {
         payload.put("user_code", userid);
         payload.put("bucket", "playlog");
         payload.put("data", buildPayload(datas, "playlog"));
-        pushHistory = ApiClient.getInstance()
-                .request(pushUrl,payload, BaseApplication.getInstance().getRequestParams())
+        pushHistory = HttpPostClient.getInstance()
+                .post2(pushUrl,payload, BaseApplication.getInstance().getRequestParams())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<String>() {
                     @Override
                     public void call(String reponse) {
-                        String responseJson = AssetReader.read(reponse);
+                        String responseJson = AssetReader.decode(reponse);
                         logTo(RecordService.this,"上传历史记录的结果json==="+responseJson);
                         Gson gson = new GsonBuilder().create();
-                        ESynResult result = gson.fromJson(AssetReader.read(reponse), ESynResult.class);
+                        ESynResult result = gson.fromJson(AssetReader.decode(reponse), ESynResult.class);
 
                         // Success needs both codes to be 0 and the server to echo the same user
                         // code. On any other result the records stay queued for a later upload.

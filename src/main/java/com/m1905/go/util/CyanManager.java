@@ -38,7 +38,7 @@ public class CyanManager {
         return isGetTopicCommentsSuccess;
     }
 
-    public static CyanManager create(Context context) {
+    public static CyanManager getInstance(Context context) {
         CyanManager cyanManager = new CyanManager();
         cyanManager.initialize(context);
         return cyanManager;
@@ -88,7 +88,7 @@ public class CyanManager {
         }
     }
 
-    public void logOut2() throws CyanException {
+    public void logout() throws CyanException {
         try {
             if (mContext.get() != null) {
                 CyanSdk.getInstance(mContext.get()).logOut();
@@ -114,11 +114,11 @@ public class CyanManager {
         }
     }
 
-    public void setAccountInfo2(AccountInfo accountInfo, CallBack callBack) {
+    public void login(AccountInfo accountInfo, CallBack callBack) {
         if (mContext.get() != null) {
             try {
                 // 设置账号之前，先退出原账号
-                CyanManager.create(mContext.get()).logOut2();
+                CyanManager.getInstance(mContext.get()).logout();
 
                 CyanSdk.getInstance(mContext.get()).setAccountInfo(accountInfo, callBack);
             } catch (Exception e) {

@@ -1,5 +1,6 @@
 package com.m1905.go.util;
 
+import com.m1905.go.http.RetrofitHelper;
 import com.squareup.okhttp.Call;
 import com.squareup.okhttp.FormEncodingBuilder;
 import com.squareup.okhttp.Headers;
@@ -75,10 +76,10 @@ public class HttpPostClient {
         }
         Request request = new Request.Builder()
                 .post(requestBody)
-                .url(url)
+                .url(RetrofitHelper.url(url))
                 .headers(builder.build())
                 .build();
-        return Observable.fromCall(client.newCall(request))
+        return Observable.just(client.newCall(request))
                 .map(new Func1<Call, String>() {
                     @Override
                     public String call(Call call) {

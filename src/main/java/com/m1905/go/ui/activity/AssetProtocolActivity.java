@@ -121,7 +121,7 @@ public class AssetProtocolActivity extends BaseImmersionActivity implements View
                 if (Build.VERSION.SDK_INT <= 18) {
                     if (url.startsWith("./")) {
                         String path = url.substring(2);
-                        webView.loadDataWithBaseURL(null, AssetReader.readAsset(AssetProtocolActivity.this, path), "text/html", "utf-8", null);
+                        webView.loadDataWithBaseURL(null, AssetReader.read(AssetProtocolActivity.this, path), "text/html", "utf-8", null);
                     }
                 }
                 return super.shouldOverrideUrlLoading(view, url);
@@ -153,7 +153,7 @@ public class AssetProtocolActivity extends BaseImmersionActivity implements View
             webView.loadUrl("file:////android_asset/" + assetProtocolAddress);
         } else {
             webView.loadDataWithBaseURL(null,
-                    AssetReader.readAsset(this, assetProtocolAddress), "text/html", "utf-8", null);
+                    AssetReader.read(this, assetProtocolAddress), "text/html", "utf-8", null);
         }
     }
 

@@ -23,11 +23,12 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import me.yokeyword.indexablerv.EntityWrapper;
 import me.yokeyword.indexablerv.IndexableAdapter;
 import me.yokeyword.indexablerv.IndexableLayout;
 
 import unnamed.DensityUtil;
-import unnamed.IndexedItem;
+import me.yokeyword.indexablerv.EntityWrapper;
 
 /**
  * 国家地区选择界面
@@ -172,7 +173,7 @@ public class CountryActivity extends com.m1905.go.base.BaseStatusActivity {
         // finished. The search fragment gets the same list instance.
         indexableAdapter.setDatas(mDatas, new IndexableAdapter.IndexCallback<CountryEntity>() {
             @Override
-            public void onFinished(List<IndexedItem<CountryEntity>> indexedItemList) {
+            public void onFinished(List<EntityWrapper<CountryEntity>> indexedItemList) {
                 mSearchFragment.bindDatas(mDatas);
                 mProgressBar.setVisibility(View.GONE);
             }

@@ -24,6 +24,7 @@ import com.google.gson.Gson;
 import com.gyf.barlibrary.ImmersionBar;
 import com.m1905.go.BaseApplication;
 import com.m1905.go.R;
+import com.m1905.go.http.RetrofitHelper;
 import com.m1905.go.base.BaseStatusActivity;
 import com.m1905.go.bean.CountryBean;
 import com.m1905.go.bean.EUser;
@@ -107,7 +108,7 @@ public class LoginActivity extends BaseStatusActivity implements AccountLoginCon
         initListener();
         // A tracking failure is only logged, so it cannot stop the screen from opening.
         try {
-            GtmTracker.trackView(this, "login_view_Android", "\u767b\u5f55");
+            GtmTracker.pushFirebaseEvent(this, "login_view_Android", "\u767b\u5f55");
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -281,7 +282,7 @@ public class LoginActivity extends BaseStatusActivity implements AccountLoginCon
         if (rlImageCodeGroup.getVisibility() == View.VISIBLE) {
             ivCodeImage.setVisibility(View.VISIBLE);
             pbCodeImageLoading.setVisibility(View.VISIBLE);
-            ImageLoader.load(this, "https://api.example/user/get_sm_bcode?type=login", ivCodeImage, new RequestListener<GlideUrl, GlideDrawable>() {
+            ImageLoader.load(this, RetrofitHelper.url("https://api.example/user/get_sm_bcode?type=login"), ivCodeImage, new RequestListener<GlideUrl, GlideDrawable>() {
                 @Override
                 public boolean onException(Exception e, GlideUrl model, Target<GlideDrawable> target, boolean isFirstResource) {
                     pbCodeImageLoading.setVisibility(View.GONE);
@@ -447,7 +448,7 @@ public class LoginActivity extends BaseStatusActivity implements AccountLoginCon
      */
     public String getPhoneCode(Context context) {
         String locale = context.getResources().getConfiguration().locale.getCountry();
-        String json = AssetReader.readAsset(context, "englishCountryJson.txt");
+        String json = AssetReader.read(context, "englishCountryJson.txt");
         CountryBean beans = new Gson().fromJson(json, CountryBean.class);
         List<CountryBean.DataBean> mList = beans.getData();
         String namber = "852";//默认香港

@@ -20,6 +20,7 @@ import androidx.appcompat.widget.Toolbar;
 import com.gyf.barlibrary.ImmersionBar;
 import com.m1905.go.BaseApplication;
 import com.m1905.go.R;
+import com.m1905.go.http.RetrofitHelper;
 import com.m1905.go.bean.Captcha;
 import com.m1905.go.bean.mine.AccountLogoutBean;
 import com.m1905.go.ui.contract.mine.LogoutAuthContract;
@@ -32,7 +33,6 @@ import com.bumptech.glide.load.model.GlideUrl;
 import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import unnamed.NetworkUtil;
 import unnamed.SpUtils;
-import unnamed.Target;
 import com.bumptech.glide.request.RequestListener;
 import unnamed.ToastUtils;
 import com.bumptech.glide.request.target.Target;
@@ -287,7 +287,7 @@ public class LogoutAuthActivity extends BaseMVPActivity<LogoutAuthPresenter> imp
         ivCodeImage.setVisibility(View.GONE);
         ivCodeImage.setVisibility(View.VISIBLE);
         pbCodeImageLoading.setVisibility(View.VISIBLE);
-        ImageLoader.load(this, "https://api.app.example/user/get_sm_bcode?type=logout", ivCodeImage, new RequestListener<GlideUrl, GlideDrawable>() {
+        ImageLoader.load(this, RetrofitHelper.url("https://api.app.example/user/get_sm_bcode?type=logout"), ivCodeImage, new RequestListener<GlideUrl, GlideDrawable>() {
             @Override
             public boolean onException(Exception e, GlideUrl model, Target<GlideDrawable> target, boolean isFirstResource) {
                 pbCodeImageLoading.setVisibility(View.GONE);

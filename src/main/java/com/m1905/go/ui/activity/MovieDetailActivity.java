@@ -67,7 +67,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.Executors;
 
-import unnamed.AdConfigSerializer;
+import unnamed.JsonUtils;
 import unnamed.AssetReader;
 import unnamed.DensityUtil;
 import unnamed.LogUtils2;
@@ -756,7 +756,7 @@ public class MovieDetailActivity extends PlayerActivity implements MovieDetailCo
                 setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
             }
         } else {
-            if(AssetReader.shouldGoHome()){
+            if(AssetReader.shouldReturnToMain()){
                 Intent intent = new Intent(this, MainActivity.class);
                 startActivity(intent);
             }
@@ -1002,7 +1002,7 @@ public class MovieDetailActivity extends PlayerActivity implements MovieDetailCo
                 && bean.getAd().getVideo_play().getAdlist() != null
                 && bean.getAd().getVideo_play().getAdlist().size() > 0
                 && bean.getAd().getVideo_play().getAdlist().get(0) != null) {
-            String playadPrePlayConfigs = AdConfigSerializer.serialize(bean.getAd().getVideo_play().getAdlist().get(0));
+            String playadPrePlayConfigs = JsonUtils.toJson(bean.getAd().getVideo_play().getAdlist().get(0));
             mMediaManager.setPlayAdPreConfigs(playadPrePlayConfigs);
         }
 
@@ -1439,6 +1439,9 @@ public class MovieDetailActivity extends PlayerActivity implements MovieDetailCo
             ToastUtils.showToastText(getString(R.string.toast_needlogin_collect));
             return;
         }
+        // Sends the current state (the request flips it) and shows the new state right away.
+        presenter.setCollect(isCollected, detailBean);
+        isCollected = !isCollected;
     }
 
     @Override

@@ -12,6 +12,8 @@ import android.text.SpannableStringBuilder;
 import android.text.format.Formatter;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -27,7 +29,13 @@ import com.m1905.go.ui.presenter.mine.MyDownloadPresenter;
 import com.m1905.go.util.gtm.GtmTracker;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.tbruyelle.rxpermissions2.b;
+import com.yanzhenjie.recyclerview.OnItemMenuClickListener;
+import com.yanzhenjie.recyclerview.OnItemMenuClickListener;
 import com.yanzhenjie.recyclerview.SwipeMenu;
+import com.yanzhenjie.recyclerview.SwipeMenuBridge;
+import com.yanzhenjie.recyclerview.SwipeMenuCreator;
+import com.yanzhenjie.recyclerview.SwipeMenuBridge;
+import com.yanzhenjie.recyclerview.SwipeMenuCreator;
 import com.yanzhenjie.recyclerview.SwipeMenuItem;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
@@ -39,9 +47,6 @@ import unnamed.DensityUtil;
 import unnamed.DirUtils;
 import unnamed.StorageInfo;
 import unnamed.StringUtils;
-import unnamed.SwipeMenuBridge;
-import unnamed.SwipeMenuCreator;
-import unnamed.SwipeMenuItemClickListener;
 import unnamed.NetworkSettings;
 import unnamed.NetworkUtil;
 import unnamed.ToastUtils;
@@ -268,7 +273,7 @@ public class MyDownloadActivity extends BaseImmersionActivity implements View.On
                 if (data != null && data.size() != 0) {
                     isEdit = !isEdit;
 
-                    recyclerView.g();
+                    recyclerView.smoothCloseMenu();
                     // Swipe menus are off while in edit mode and come back on when leaving it.
                     recyclerView.setSwipeItemMenuEnabled(!isEdit);
                     if (isEdit) {
@@ -456,16 +461,16 @@ public class MyDownloadActivity extends BaseImmersionActivity implements View.On
             int width = DensityUtil.dp2px(75);
 
             SwipeMenuItem deleteItem = new SwipeMenuItem(MyDownloadActivity.this)
-                    .k(Color.parseColor("#f12827"))
-                    .m(getString(R.string.common_delete))
-                    .n(Color.WHITE)
-                    .o(width)
-                    .l(Color.WHITE);
-            rightMenu.a(deleteItem);
+                    .setBackgroundColor(Color.parseColor("#f12827"))
+                    .setText(getString(R.string.common_delete))
+                    .setTextColor(Color.WHITE)
+                    .setWidth(width)
+                    .setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
+            rightMenu.addMenuItem(deleteItem);
         }
     };
 
-    private SwipeMenuItemClickListener mMenuItemClickListener = new SwipeMenuItemClickListener() {
+    private OnItemMenuClickListener mMenuItemClickListener = new OnItemMenuClickListener() {
         @Override
         public void onItemClick(SwipeMenuBridge menuBridge, int adapterPosition) {
             menuBridge.closeMenu();

@@ -8,6 +8,8 @@ import android.graphics.Color;
 import android.graphics.Rect;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -22,7 +24,13 @@ import com.m1905.go.ui.adapter.mine.MyHistoryAdapter.StickyItem;
 import com.m1905.go.ui.contract.mine.MyHistoryContract;
 import com.m1905.go.ui.presenter.mine.MyHistoryPresenter;
 import com.m1905.go.util.gtm.GtmTracker;
+import com.yanzhenjie.recyclerview.OnItemMenuClickListener;
+import com.yanzhenjie.recyclerview.OnItemMenuClickListener;
 import com.yanzhenjie.recyclerview.SwipeMenu;
+import com.yanzhenjie.recyclerview.SwipeMenuBridge;
+import com.yanzhenjie.recyclerview.SwipeMenuCreator;
+import com.yanzhenjie.recyclerview.SwipeMenuBridge;
+import com.yanzhenjie.recyclerview.SwipeMenuCreator;
 import com.yanzhenjie.recyclerview.SwipeMenuItem;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
@@ -32,9 +40,6 @@ import java.util.List;
 
 import unnamed.DensityUtil;
 import unnamed.LogUtils2;
-import unnamed.SwipeMenuBridge;
-import unnamed.SwipeMenuCreator;
-import unnamed.SwipeMenuItemClickListener;
 
 public class MyHistoryActivity extends BaseImmersionActivity implements View.OnClickListener, MyHistoryAdapter.OnCheckChangeListener, MyHistoryContract.View {
     private View emptyView;
@@ -154,7 +159,7 @@ public class MyHistoryActivity extends BaseImmersionActivity implements View.OnC
                 if (data != null && data.size() != 0) {
                     isEdit = !isEdit;
 
-                    recyclerView.g();
+                    recyclerView.smoothCloseMenu();
                     // Swipe menus are off while in edit mode and come back on when leaving it.
                     recyclerView.setSwipeItemMenuEnabled(!isEdit);
                     if (isEdit) {
@@ -318,17 +323,17 @@ public class MyHistoryActivity extends BaseImmersionActivity implements View.OnC
                 int width = DensityUtil.dp2px(75);
 
                 SwipeMenuItem deleteItem = new SwipeMenuItem(MyHistoryActivity.this)
-                        .k(Color.parseColor("#f12827"))
-                        .m(getString(R.string.common_delete))
-                        .n(Color.WHITE)
-                        .o(width)
-                        .l(Color.WHITE);
-                rightMenu.a(deleteItem);
+                        .setBackgroundColor(Color.parseColor("#f12827"))
+                        .setText(getString(R.string.common_delete))
+                        .setTextColor(Color.WHITE)
+                        .setWidth(width)
+                        .setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
+                rightMenu.addMenuItem(deleteItem);
             }
         }
     };
 
-    private SwipeMenuItemClickListener mMenuItemClickListener = new SwipeMenuItemClickListener() {
+    private OnItemMenuClickListener mMenuItemClickListener = new OnItemMenuClickListener() {
         @Override
         public void onItemClick(SwipeMenuBridge menuBridge, int position) {
             menuBridge.closeMenu();

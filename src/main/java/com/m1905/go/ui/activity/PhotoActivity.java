@@ -1,5 +1,6 @@
 package com.m1905.go.ui.activity;
 
+import com.m1905.go.base.BaseStatusActivity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;

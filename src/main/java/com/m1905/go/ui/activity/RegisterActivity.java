@@ -26,16 +26,20 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView;
 
-import unnamed.IPagerIndicator;
-import unnamed.MagicIndicatorHelper;
-import unnamed.IPagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import unnamed.ResourceUtil;
 import unnamed.DensityUtil;
-import unnamed.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
 
 /**
  * function 注册
@@ -168,7 +172,7 @@ public class RegisterActivity extends com.m1905.go.base.BaseStatusActivity imple
         });
 
         /**设置互相关联*/
-        MagicIndicatorHelper.bind(mc_indicator, vp_content);
+        ViewPagerHelper.bind(mc_indicator, vp_content);
 
         // The fragments are built from titles in the same order, so getPageTitle and getItem line
         // up by position.
@@ -233,7 +237,7 @@ public class RegisterActivity extends com.m1905.go.base.BaseStatusActivity imple
         initListener();
         // Tracking failures are caught so they cannot abort screen setup.
         try {
-            GtmTracker.trackScreenView(this, "register_view_Android", "注册");
+            GtmTracker.pushFirebaseEvent(this, "register_view_Android", "注册");
         } catch (Exception e) {
             e.printStackTrace();
         }

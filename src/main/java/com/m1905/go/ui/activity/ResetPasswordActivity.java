@@ -235,7 +235,7 @@ public class ResetPasswordActivity extends BaseImmersionActivity implements View
         UserPrefs.setUserName(this, "");
         UserPrefs.setUserPhone(this, "");
         UserPrefs.setLoggedIn(this, false);
-        PlayEventTracker.onLogout();
+        PlayEventTracker.clear();
 
         // 退出畅言
         try {

@@ -20,6 +20,7 @@ import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.m1905.go.R;
+import com.m1905.go.http.RetrofitHelper;
 import com.m1905.go.bean.CountryBean;
 import com.m1905.go.ui.contract.mine.ResetPasswordCheckContract;
 import com.m1905.go.ui.presenter.mine.ResetPasswordCheckPresenter;
@@ -241,7 +242,7 @@ public class ResetPasswordCheckActivity extends BaseImmersionActivity
         pbGetImageCode.setVisibility(View.VISIBLE);
 
         ImageLoader.load(this,
-                "https://app.example/user/get_sm_bcode?type=register",
+                RetrofitHelper.url("https://app.example/user/get_sm_bcode?type=register"),
                 ivImageCode,
                 new RequestListener<GlideUrl, GlideDrawable>()
                 {
@@ -427,7 +428,7 @@ public class ResetPasswordCheckActivity extends BaseImmersionActivity
     {
         String json;
         String country = context.getResources().getConfiguration().locale.getCountry();
-        json = AssetReader.readText(context, "englishCountryJson.txt");
+        json = AssetReader.read(context, "englishCountryJson.txt");
         Gson gson = new Gson();
         CountryBean countryBean = gson.fromJson(json, CountryBean.class);
         List<CountryBean.DataBean> dbs = countryBean.getData();

@@ -386,9 +386,9 @@ public class SearchMovieActivity extends BaseImmersionActivity implements Search
         if (imm != null && DensityUtil.isKeyboardShown(this)) {
             imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
         }
-        // When AssetReader.isMainOpen() is true, MainActivity is started before this activity
+        // When AssetReader.shouldReturnToMain() is true, MainActivity is started before this activity
         // finishes.
-        if (AssetReader.isMainOpen()) {
+        if (AssetReader.shouldReturnToMain()) {
             startActivity(new Intent(this, MainActivity.class));
         }
         super.onBackPressed();

@@ -1,5 +1,6 @@
 package com.m1905.go.ui.activity;
 
+import com.m1905.go.base.BaseStatusActivity;
 import android.annotation.TargetApi;
 import android.app.DownloadManager;
 import android.content.Context;
@@ -637,7 +638,7 @@ public class ServiceWebAct extends BaseStatusActivity
     {
         // MainActivity is started before finishing when AssetReader asks for it, so leaving this
         // page does not leave an empty task.
-        if (AssetReader.needStartMain())
+        if (AssetReader.shouldReturnToMain())
         {
             Intent intent = new Intent(this, MainActivity.class);
             startActivity(intent);

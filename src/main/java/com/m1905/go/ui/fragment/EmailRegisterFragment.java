@@ -25,6 +25,7 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentActivity;
 
 import com.m1905.go.R;
+import com.m1905.go.http.RetrofitHelper;
 import com.m1905.go.base.BaseFragment;
 import com.m1905.go.ui.activity.AgreementActivity;
 import com.m1905.go.ui.activity.SetPassWordActivity;
@@ -34,8 +35,6 @@ import com.m1905.go.ui.presenter.mine.RegisterPresenter;
 import unnamed.EmailValidator;
 import unnamed.ImageLoader;
 import com.bumptech.glide.load.model.GlideUrl;
-import unnamed.RequestListener;
-import unnamed.Target;
 import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import unnamed.ToastUtils;
 import com.bumptech.glide.request.RequestListener;
@@ -302,7 +301,7 @@ public class EmailRegisterFragment extends BaseFragment implements RegisterContr
     private void refreshBcode() {
         ivCodeImage.setVisibility(View.VISIBLE);
         pbCodeImageLoading.setVisibility(View.VISIBLE);
-        ImageLoader.load(getContext(), "https://api.example/user/get_sm_bcode?type=register", ivCodeImage, new RequestListener<GlideUrl, GlideDrawable>() {
+        ImageLoader.load(getContext(), RetrofitHelper.url("https://api.example/user/get_sm_bcode?type=register"), ivCodeImage, new RequestListener<GlideUrl, GlideDrawable>() {
             @Override
             public boolean onException(Exception e, GlideUrl model, Target<GlideDrawable> target, boolean isFirstResource) {
                 // The spinner is hidden on both failure and success, so it never stays visible

@@ -27,6 +27,7 @@ import androidx.annotation.NonNull;
 
 import com.google.gson.Gson;
 import com.m1905.go.R;
+import com.m1905.go.http.RetrofitHelper;
 import com.m1905.go.base.BaseFragment;
 import com.m1905.go.bean.CountryBean;
 import com.m1905.go.ui.activity.AgreementActivity;
@@ -41,7 +42,6 @@ import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import unnamed.ImageLoader;
 import com.bumptech.glide.request.RequestListener;
 import unnamed.ToastUtils;
-import unnamed.Target;
 import com.bumptech.glide.request.target.Target;
 
 /**
@@ -568,7 +568,7 @@ public class MobileRegisterFragment extends BaseFragment implements RegisterCont
         // false after hiding it.
         ivCodeImage.setVisibility(View.VISIBLE);
         pbCodeImageLoading.setVisibility(View.VISIBLE);
-        ImageLoader.load(getContext(), "https://api.example/user/get_sm_bcode?type=register", ivCodeImage, new RequestListener<GlideUrl, GlideDrawable>() {
+        ImageLoader.load(getContext(), RetrofitHelper.url("https://api.example/user/get_sm_bcode?type=register"), ivCodeImage, new RequestListener<GlideUrl, GlideDrawable>() {
             @Override
             public boolean onException(Exception e, GlideUrl model, Target<GlideDrawable> target, boolean isFirstResource) {
                 pbCodeImageLoading.setVisibility(View.GONE);

@@ -5,6 +5,9 @@ import com.m1905.go.bean.movie.CollectBean;
 import com.m1905.go.bean.movie.DownLoadBean;
 import com.m1905.go.bean.movie.MovieDetailBean;
 import com.m1905.go.bean.movie.VIPPlayBean;
+import com.m1905.go.bean.movie.VodPlayBean;
+import com.m1905.go.BaseApplication;
+import com.m1905.go.bean.User;
 import com.m1905.go.http.BaseSubscriber;
 import com.m1905.go.http.DataManager;
 import com.m1905.go.http.error_stream.ApiException;
@@ -51,7 +54,28 @@ public class MovieDetailPresenter extends BasePresenter<MovieDetailContract.View
 
     @Override
     public void getVodPlayInfo(MovieDetailBean movieDetailBean) {
+        if (movieDetailBean == null) {
+            return;
+        }
+        User user = BaseApplication.getInstance().getCurrentUser();
+        addSubscribe(DataManager.getVodPlay(movieDetailBean.getContentid(), movieDetailBean.getFilmid(), user != null ? user.getToken() : "")
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseSubscriber<VodPlayBean>() {
+                    @Override
+                    public void showErrorMsg(String msg) {
+                        if (mvpView != null) {
+                            mvpView.onPlayerError(msg);
+                        }
+                    }
 
+                    @Override
+                    public void onNext(VodPlayBean vodPlayBean) {
+                        if (mvpView != null) {
+                            mvpView.onPlay(vodPlayBean);
+                        }
+                    }
+                }));
     }
 
     @Override

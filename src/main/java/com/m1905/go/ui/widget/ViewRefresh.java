@@ -8,12 +8,12 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.Nullable;
 
-import unnamed.RefreshHeader;
+import com.andview.refreshview.callback.IHeaderCallBack;
 
 /**
  * Refresh header whose only child is a LoadingView filling the width.
  */
-public class ViewRefresh extends LinearLayout implements RefreshHeader {
+public class ViewRefresh extends LinearLayout implements IHeaderCallBack {
 
     private LoadingView loadingView;
 

@@ -17,9 +17,14 @@ public class NewsWebAdapter extends BaseQuickAdapter<Comment, BaseViewHolder> {
     }
 
     /**
-     * Binds nothing, so every row shows the layout as inflated.
+     * Binds the commenter's nickname, the comment text, its time and its support count.
      */
     @Override
     public void convert(BaseViewHolder helper, Comment item) {
+        helper.setText(R.id.tv_name, item.passport == null ? "" : item.passport.nickname);
+        helper.setText(R.id.tv_content, item.content);
+        helper.setText(R.id.tv_time, new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm", java.util.Locale.CHINA)
+                .format(new java.util.Date(item.create_time)));
+        helper.setText(R.id.tv_support, String.valueOf(item.support_count));
     }
 }

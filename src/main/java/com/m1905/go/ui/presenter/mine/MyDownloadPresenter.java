@@ -17,6 +17,7 @@ import com.m1905.go.ui.contract.mine.MyDownloadContract;
 
 import java.util.List;
 
+import unnamed.DeleteCallback;
 import unnamed.DownloadManager;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
@@ -131,7 +132,7 @@ public class MyDownloadPresenter
 
 
     @Override
-    public void deleteList(List<DownloadItem> items, DownloadManager.DeleteCallback callback)
+    public void deleteList(List<DownloadItem> items, DeleteCallback.Callback callback)
     {
         mDownloadManager.deleteDownloads(items, callback);
     }

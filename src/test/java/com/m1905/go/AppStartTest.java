@@ -1,0 +1,44 @@
+package com.m1905.go;
+
+import android.widget.RadioButton;
+
+import androidx.fragment.app.Fragment;
+
+import com.m1905.go.ui.activity.MainActivity;
+import com.m1905.go.ui.fragment.HomeFragment;
+import com.m1905.go.ui.fragment.LibraryFragment;
+import com.m1905.go.ui.fragment.MineFragment;
+import com.m1905.go.ui.fragment.NewsFragment;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import static org.junit.Assert.assertTrue;
+
+public class AppStartTest extends ApiTestBase {
+
+    private static Fragment shown(MainActivity activity) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f.isAdded() && !f.isHidden()) {
+                return f;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void startsOnHomeAndEachBarButtonShowsItsTab() throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(() -> shown(activity) instanceof HomeFragment);
+
+        ((RadioButton) activity.findViewById(R.id.mLibrary)).performClick();
+        waitFor(() -> shown(activity) instanceof LibraryFragment);
+        ((RadioButton) activity.findViewById(R.id.mNews)).performClick();
+        waitFor(() -> shown(activity) instanceof NewsFragment);
+        ((RadioButton) activity.findViewById(R.id.mMine)).performClick();
+        waitFor(() -> shown(activity) instanceof MineFragment);
+        ((RadioButton) activity.findViewById(R.id.mHome)).performClick();
+        waitFor(() -> shown(activity) instanceof HomeFragment);
+        assertTrue(BaseApplication.getInstance() != null);
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for IndexableRecyclerView (me.yokeyword.indexablerv), which the Maven registry does not serve:
+// an item listed under the first letter of one of its fields.
+package me.yokeyword.indexablerv;
+
+public interface IndexableEntity {
+
+    /** The text the item is sorted and indexed by. */
+    String getFieldIndexBy();
+
+    void setFieldIndexBy(String indexField);
+
+    /** Told the pinyin (upper-case Latin letters) of getFieldIndexBy(). */
+    void setFieldPinyinIndexBy(String pinyin);
+}
