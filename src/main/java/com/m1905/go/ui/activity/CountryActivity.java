@@ -28,7 +28,6 @@ import me.yokeyword.indexablerv.IndexableAdapter;
 import me.yokeyword.indexablerv.IndexableLayout;
 
 import unnamed.DensityUtil;
-import me.yokeyword.indexablerv.EntityWrapper;
 
 /**
  * 国家地区选择界面
