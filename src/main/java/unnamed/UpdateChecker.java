@@ -12,6 +12,9 @@ import com.m1905.go.http.DataManager;
 
 import java.util.Observable;
 
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
 public class UpdateChecker extends Observable {
     private String tag = "";
 

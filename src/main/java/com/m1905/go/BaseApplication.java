@@ -240,10 +240,10 @@ public class BaseApplication extends MultiDexApplication {
      */
     public final void verifyToken(User user) {
         DataManager.checkToken(user.getToken()).
-                h(new ExceptionHandler<User>()).
-                u(Schedulers.io()).
-                i(AndroidSchedulers.mainThread()).
-                s(new BaseSubscriber<User>() {
+                map(new ExceptionHandler<User>()).
+                subscribeOn(Schedulers.io()).
+                observeOn(AndroidSchedulers.mainThread()).
+                subscribe(new BaseSubscriber<User>() {
                     @Override
                     public void showErrorMsg(String msg) {
                         LogUtils2.debug("BaseApplication checkToken error:" + msg);

@@ -8,6 +8,11 @@ import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.PrintStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -18,13 +23,50 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public abstract class ApiTestBase {
     private static ApiServer server;
+    /** What the stand-in prints (it logs the codes it sends, as an SMS gateway would). */
+    private static final ByteArrayOutputStream log = new ByteArrayOutputStream();
 
     @BeforeClass
     public static void startServer() throws Exception {
         if (server == null) {
+            final PrintStream console = System.out;
+            System.setOut(new PrintStream(new java.io.OutputStream() {
+                @Override
+                public void write(int b) {
+                    console.write(b);
+                    synchronized (log) {
+                        log.write(b);
+                    }
+                }
+            }, true));
             server = ApiServer.start(0);
         }
         System.setProperty("m1905.api", "http://127.0.0.1:" + server.port() + "/");
+    }
+
+    /**
+     * The last code the stand-in logged after the given text (the rest of that log line).
+     */
+    public static String loggedAfter(String text) {
+        String all;
+        synchronized (log) {
+            all = new String(log.toByteArray(), StandardCharsets.UTF_8);
+        }
+        int at = all.lastIndexOf(text);
+        if (at < 0) {
+            throw new AssertionError("not logged: " + text);
+        }
+        int end = all.indexOf('\n', at);
+        return all.substring(at + text.length(), end < 0 ? all.length() : end).trim();
+    }
+
+    /**
+     * Fetches a path of the stand-in (e.g. the captcha image, which makes it issue a code).
+     */
+    public static byte[] fetch(String path) throws Exception {
+        try (InputStream in = new URL(System.getProperty("m1905.api") + path).openStream()) {
+            return in.readAllBytes();
+        }
     }
 
     /**

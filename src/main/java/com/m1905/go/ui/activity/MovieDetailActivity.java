@@ -410,7 +410,7 @@ public class MovieDetailActivity extends PlayerActivity implements MovieDetailCo
         rlyContent = findViewById(R.id.rly_content);
         imb_back = (ImageButton) findViewById(R.id.imb_back);
         recyclerView = (RecyclerView) findViewById(R.id.recycler);
-        RecyclerDecorationUtil.applyDecoration(recyclerView);
+        RecyclerDecorationUtil.addDividerDecoration(recyclerView);
         mLinearLayoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(mLinearLayoutManager);
         adapter = new MovieDetailAdapter(this);

@@ -76,7 +76,7 @@ public class MyDownloadActivity extends BaseImmersionActivity implements View.On
 
         // A tracking failure is swallowed so it cannot stop the screen from opening.
         try {
-            GtmTracker.trackPageView(this, "caches_view_Android", "离线缓存");
+            GtmTracker.pushFirebaseEvent(this, "caches_view_Android", "离线缓存");
         } catch (Exception e) {
         }
     }

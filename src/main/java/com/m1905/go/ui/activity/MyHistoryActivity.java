@@ -64,7 +64,7 @@ public class MyHistoryActivity extends BaseImmersionActivity implements View.OnC
 
         // A tracking failure is swallowed so it cannot stop the screen from opening.
         try {
-            GtmTracker.trackPageView(this, "historys_view_Android", "观影历史");
+            GtmTracker.pushFirebaseEvent(this, "historys_view_Android", "观影历史");
         } catch (Exception e) {
         }
     }

@@ -252,7 +252,7 @@ public class SearchMovieActivity extends BaseImmersionActivity implements Search
         adapter = new SearchMovieAdapter(this);
         adapter.bindToRecyclerView(recyclerView);
         adapter.setEmptyView(R.layout.loading_layout);
-        RecyclerDecorationUtil.addDecoration(recyclerView, 0);
+        RecyclerDecorationUtil.addDividerDecorationSkipping(recyclerView, 0);
 
         showSoftKeyboard();
     }

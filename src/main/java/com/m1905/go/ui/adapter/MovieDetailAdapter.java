@@ -57,7 +57,7 @@ public class MovieDetailAdapter extends BaseQuickAdapter<MovieDetailBean.RelateI
         // each time.
         if (view.getAdapter() == null) {
             view.setLayoutManager(new GridLayoutManager(mContext, 3));
-            RecyclerDecorationUtil.setGridSpacing(view, 3, 3, 0);
+            RecyclerDecorationUtil.addGridDecorationWithHeader(view, 3, 3, 0);
             BaseQuickAdapter<MovieDetailBean.RelateIndexEntity.ListEntity, BaseViewHolder> adapter = new BaseQuickAdapter<MovieDetailBean.RelateIndexEntity.ListEntity, BaseViewHolder>(R.layout.item_movie_detail, item.getList()) {
                 @Override
                 public void convert(BaseViewHolder helper, MovieDetailBean.RelateIndexEntity.ListEntity item) {

@@ -93,7 +93,7 @@ public class HomeFragment extends BaseFragment implements HomeContract.View, Vie
     private void initWidgets() {
         RecyclerView recyclerView = (RecyclerView) rootView.findViewById(R.id.recycler);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        RecyclerDecorationUtil.c(recyclerView);
+        RecyclerDecorationUtil.addDividerDecoration(recyclerView);
 
         xRefreshView = (XRefreshView) rootView.findViewById(R.id.xrefreshview);
         RefreshUtil.setup(xRefreshView, getActivity());//刷新样式设置

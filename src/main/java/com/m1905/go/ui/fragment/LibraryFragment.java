@@ -171,7 +171,7 @@ public class LibraryFragment extends BaseFragment implements LibraryContract.Vie
         recyclerView = (RecyclerView) rootView.findViewById(R.id.recycler_filter_movie);
         // The span count must match the column count given to the grid decoration below.
         recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 3));
-        RecyclerDecorationUtil.setGridDecoration(recyclerView, 3, 3, 1);
+        RecyclerDecorationUtil.addGridDecorationWithHeader(recyclerView, 3, 3, 1);
         layoutKeyword = rootView.findViewById(R.id.layout_keywords);
         tvKeyword = (TextView) rootView.findViewById(R.id.tv_keywords);
         tvKeyword.setOnClickListener(this);

@@ -111,7 +111,7 @@ public class SearchPresenter extends BasePresenter<SearchContract.View> implemen
     public void getHistory() {
         // The database query runs on the calling thread, because its result is built as an
         // argument before subscribeOn applies.
-        addSubscribe(Observable.from(historyDB.getSearchHistory(10))
+        addSubscribe(Observable.just(historyDB.getSearchHistory(10))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseSubscriber<List<SearchHisRecordBean>>() {

@@ -119,11 +119,11 @@ public class LoadView extends FrameLayout {
     }
 
     public void none() {
-        show(getContext().getString(R.string.load_view_none), R.drawable.ic_nowifi, MODE_NONE);
+        show(getContext().getString(R.string.load_view_none), R.mipmap.ic_nowifi, MODE_NONE);
     }
 
     public void none(CharSequence desc) {
-        show(desc, R.drawable.ic_nowifi, MODE_NONE);
+        show(desc, R.mipmap.ic_nowifi, MODE_NONE);
     }
 
     public void none(CharSequence desc, @DrawableRes int icon) {
@@ -134,11 +134,11 @@ public class LoadView extends FrameLayout {
      * The default failure state uses the same no-wifi icon as the empty state.
      */
     public void error() {
-        show(getContext().getString(R.string.load_view_fail), R.drawable.ic_nowifi, MODE_FAIL);
+        show(getContext().getString(R.string.load_view_fail), R.mipmap.ic_nowifi, MODE_FAIL);
     }
 
     public void error(CharSequence desc) {
-        show(desc, R.drawable.ic_nowifi, MODE_FAIL);
+        show(desc, R.mipmap.ic_nowifi, MODE_FAIL);
     }
 
     public interface OnRetryListener {

@@ -50,7 +50,7 @@ public class NewsWebHeadView extends LinearLayout {
         if (!TextUtils.isEmpty(bean.getUrl())) {
             webView.loadUrl(bean.getUrl());
         } else {
-            webView.loadDataWithBaseURL(null, TextUtils.htmlEncode(String.valueOf(bean.getDes())),
+            webView.loadDataWithBaseURL(null, TextUtils.htmlEncode(TextUtils.isEmpty(bean.getDes()) ? "" : bean.getDes()),
                     "text/html", "utf-8", null);
         }
     }

@@ -113,7 +113,7 @@ public class HomeFragmentAdapter extends SafetyMultiItemAdapter<MultiItemEntity,
         // another decoration each time.
         if (recyclerView.getAdapter() == null) {
             recyclerView.setLayoutManager(new GridLayoutManager(context, 2));
-            RecyclerDecorationUtil.addDecoration(recyclerView, 3, 2);
+            RecyclerDecorationUtil.addGridDecoration(recyclerView, 3, 2);
             MovieGridAdapter adapter = new MovieGridAdapter(context);
             adapter.bindToRecyclerView(recyclerView);
             adapter.setCmsPosId(item.getCmsposid());
@@ -166,7 +166,7 @@ public class HomeFragmentAdapter extends SafetyMultiItemAdapter<MultiItemEntity,
         recyclerView.setFocusable(false);
         if (recyclerView.getAdapter() == null) {
             recyclerView.setLayoutManager(new GridLayoutManager(context, 2));
-            RecyclerDecorationUtil.addDecoration(recyclerView, 3, 2);
+            RecyclerDecorationUtil.addGridDecoration(recyclerView, 3, 2);
             MovieGridAdapter adapter = new MovieGridAdapter(context);
             adapter.setCmsPosId(item.getCmsposid());
             adapter.setGtmStyle(item.getStyle());

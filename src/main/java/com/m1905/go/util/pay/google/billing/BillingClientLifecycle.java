@@ -245,6 +245,10 @@ public class BillingClientLifecycle implements LifecycleObserver,BillingClientSt
         });
     }
 
+    public boolean isReady() {
+        return billingClient != null && billingClient.isReady();
+    }
+
     public void setBillingListener(BillingListener billingListener) {
         this.mBillingListener = billingListener;
     }
