@@ -9,6 +9,6 @@ public interface IndexableEntity {
 
     void setFieldIndexBy(String indexField);
 
-    /** Told the pinyin (upper-case Latin letters) of getFieldIndexBy(). */
+    /** Told the pinyin (lower-case Latin letters, no spaces) of getFieldIndexBy(). */
     void setFieldPinyinIndexBy(String pinyin);
 }

@@ -125,7 +125,7 @@ public class IndexableLayout extends FrameLayout {
         for (int i = 0; i < items.size(); i++) {
             IndexableEntity item = items.get(i);
             String pinyin = toPinyin(item.getFieldIndexBy());
-            item.setFieldPinyinIndexBy(pinyin);
+            item.setFieldPinyinIndexBy(pinyin.toLowerCase(Locale.ROOT));
             char first = pinyin.isEmpty() ? ' ' : pinyin.charAt(0);
             String index = first >= 'A' && first <= 'Z' ? String.valueOf(first) : OTHER;
             contents.add(new EntityWrapper<>(index, pinyin, item, i, EntityWrapper.TYPE_CONTENT));

@@ -54,7 +54,7 @@ public class LoginTest extends AccountTestBase {
         assertEquals("退出登录", ((TextView) settings.findViewById(R.id.tv_login_off)).getText().toString());
         settings.findViewById(R.id.tv_login_off).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        assertTrue(settings.isFinishing());
+        waitFor(settings::isFinishing);
         app.resume();
         assertNull(BaseApplication.getInstance().getCurrentUser());
         assertTrue(main.findViewById(R.id.btn_mine_login).isShown());

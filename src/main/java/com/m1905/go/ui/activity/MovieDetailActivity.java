@@ -456,8 +456,10 @@ public class MovieDetailActivity extends PlayerActivity implements MovieDetailCo
         tvJoin = (TextView) headerView.findViewById(R.id.tv_join);
         lyJoin = (RelativeLayout) headerView.findViewById(R.id.rly_join);
         ivDownload = (ImageView) headerView.findViewById(R.id.iv_download);
-        //分享点击事件，充值点击事件，下载点击事件
+        ivCollect = (ImageView) headerView.findViewById(R.id.iv_collect);
+        //分享点击事件，充值点击事件，下载点击事件，收藏点击事件
         ivShare.setOnClickListener(this);
+        ivCollect.setOnClickListener(this);
         tvJoin.setOnClickListener(this);
         lyJoin.setOnClickListener(this);
         ivDownload.setOnClickListener(this);
@@ -661,6 +663,9 @@ public class MovieDetailActivity extends PlayerActivity implements MovieDetailCo
         switch (v.getId()) {
             case R.id.iv_share:
                 showShareDialog();
+                break;
+            case R.id.iv_collect:
+                collect();
                 break;
             case R.id.iv_download:
                 // Downloading needs isdownload "1". If no download urls are known yet, they are
@@ -991,6 +996,8 @@ public class MovieDetailActivity extends PlayerActivity implements MovieDetailCo
         // Assigned before checkPlay, initShareInfo and checkDownloads, since each returns early
         // while detailBean is null.
         detailBean = bean;
+        isCollected = "1".equals(bean.getIs_collect());
+        ivCollect.setSelected(isCollected);
 
         mMediaManager.setFilmId(id + "");
         mMediaManager.setTitle(detailBean.getTitle());
@@ -1442,6 +1449,7 @@ public class MovieDetailActivity extends PlayerActivity implements MovieDetailCo
         // Sends the current state (the request flips it) and shows the new state right away.
         presenter.setCollect(isCollected, detailBean);
         isCollected = !isCollected;
+        ivCollect.setSelected(isCollected);
     }
 
     @Override
@@ -1552,6 +1560,7 @@ public class MovieDetailActivity extends PlayerActivity implements MovieDetailCo
     private AlertDialog downloadWarning;
     private ImageView ivDownload;
     private ImageView ivShare;
+    private ImageView ivCollect;
 
     private void showDrmWarning(final String errorMessage, boolean cancelable) {
         // No dialog is shown once the activity is finishing.

@@ -300,6 +300,7 @@ public class NewsWebActivity extends BaseMVPActivity<NewsWebPresenter> implement
         // setIntent comes before initDatas so getIntent returns the new extras.
         setIntent(intent);
         initDatas();
+        mPresenter.loadDatas(contentId);
     }
 
     @Override

@@ -67,7 +67,7 @@ public class PayPresenter extends BasePresenter<VipPayContract.View> implements 
      * Re-validates the current user's token and replaces the stored user with the server's copy.
      * Does nothing when no user is set.
      */
-    private void checkToken() {
+    public void checkToken() {
         User user = BaseApplication.getInstance().getCurrentUser();
         if (user == null) {
             return;

@@ -315,8 +315,10 @@ public class VipPayDialog extends Dialog implements VipPayContract.View, IPayRes
     @Override
     public void onPaySuccess() {
         // The local "action_update_login" broadcast goes out before the dialog closes and the
-        // listener is told of success.
+        // listener is told of success; the user is then reloaded from the server, which sends
+        // "action_update_vip" with the new VIP state.
         manager.sendBroadcast(new Intent("action_update_login"));
+        presenter.checkToken();
         dismiss();
         if (payResultListener != null) {
             payResultListener.onSuccess();

@@ -1,0 +1,195 @@
+package com.m1905.go.vip;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.m1905.go.ApiTestBase;
+import com.m1905.go.BaseApplication;
+import com.m1905.go.R;
+import com.m1905.go.bean.User;
+import com.m1905.go.http.DataManager;
+import com.m1905.go.http.error_stream.ExceptionHandler;
+import com.m1905.go.ui.activity.MainActivity;
+import com.m1905.go.ui.activity.VipProductActivity;
+import com.m1905.go.ui.widget.dialog.VipPayDialog;
+
+import org.junit.Test;
+import com.m1905.go.bean.mine.PayTradeBean;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.IntentFilter;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import com.android.billingclient.api.BillingClient;
+import com.m1905.go.ui.activity.LoginActivity;
+import unnamed.OrderChecker;
+import unnamed.PayInventoryStore;
+import java.util.ArrayList;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.m1905.go.ui.activity.MyPayTradeActivity;
+import com.paypal.android.sdk.payments.PaymentActivity;
+import org.robolectric.shadows.ShadowActivity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+import java.util.List;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class BuyVipTest extends ApiTestBase {
+
+    /** Registers the account on the stand-in and makes it the app's current user, as LoginActivity does. */
+    public static User logIn(String account) throws Exception {
+        fetch("user/get_sm_bcode?type=register");
+        String bcode = loggedAfter("图片验证码 (register): ");
+        DataManager.getMessageCode(account, "86", "register", bcode).map(new ExceptionHandler<>()).toBlocking().first();
+        String vcode = loggedAfter("验证码 " + account + " (register): ");
+        DataManager.register(account, "secret", "secret", bcode, vcode, "86").map(new ExceptionHandler<>()).toBlocking().first();
+        User user = DataManager.login(account, "secret", "", "86").map(new ExceptionHandler<>()).toBlocking().first();
+        BaseApplication.getInstance().setCurrentUser(user);
+        BaseApplication.getInstance().saveUser(user);
+        return user;
+    }
+
+    @SuppressWarnings("unchecked")
+    static <T extends Activity> T next(Activity from) throws Exception {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull("nothing started", intent);
+        return (T) Robolectric.buildActivity((Class<T>) Class.forName(intent.getComponent().getClassName()), intent).setup().get();
+    }
+
+    /** The next activity the page started for a result (those started without one are skipped). */
+    static ShadowActivity.IntentForResult startedForResult(Activity page) throws Exception {
+        ShadowActivity.IntentForResult[] started = new ShadowActivity.IntentForResult[1];
+        waitFor(() -> {
+            ShadowActivity.IntentForResult next = shadowOf(page).getNextStartedActivityForResult();
+            started[0] = next != null && next.requestCode >= 0 ? next : started[0];
+            return started[0] != null;
+        });
+        return started[0];
+    }
+
+    /** The app started on its Mine tab. */
+    static MainActivity mine() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((RadioButton) main.findViewById(R.id.mMine)).performClick();
+        waitFor(() -> main.findViewById(R.id.ll_mine_renew_vip) != null && main.findViewById(R.id.ll_mine_renew_vip).isShown());
+        return main;
+    }
+
+    static VipProductActivity openVipFromMine() throws Exception {
+        MainActivity main = mine();
+        main.findViewById(R.id.ll_mine_renew_vip).performClick();
+        VipProductActivity vip = next(main);
+        waitFor(() -> vip.findViewById(R.id.view_pay).isShown());
+        return vip;
+    }
+
+    /** The order the stand-in logged last: "M... VIP 季卡 (未支付) user=...". */
+    static String lastOrder() {
+        return loggedAfter("订单 ").split(" ")[0];
+    }
+
+    static boolean paid(String sn) {
+        try {
+            return DataManager.checkOrder(sn).toBlocking().first().isPaid();
+        } catch (RuntimeException unpaid) {
+            return false;
+        }
+    }
+
+    static List<?> trades(MainActivity main) throws Exception {
+        main.findViewById(R.id.tv_mine_transaction_history).performClick();
+        MyPayTradeActivity trade = next(main);
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) ((RecyclerView) trade.findViewById(R.id.recycler)).getAdapter();
+        waitFor(() -> !(((ViewGroup) ((ViewGroup) adapter.getEmptyView()).getChildAt(0)).getChildAt(0) instanceof ProgressBar));
+        return adapter.getData();
+    }
+
+    @Test
+    public void unpaidGooglePlayAndPaypalPurchasesLeaveTheUserWithoutVip() throws Exception {
+        MainActivity guest = mine();
+        guest.findViewById(R.id.ll_mine_renew_vip).performClick();
+        assertTrue(next(guest) instanceof LoginActivity);
+
+        logIn("13900001701");
+        VipProductActivity vip = openVipFromMine();
+        View bar = vip.findViewById(R.id.view_pay);
+        assertEquals("已选：VIP 季卡", ((TextView) bar.findViewById(R.id.tv_desc)).getText().toString());
+        bar.findViewById(R.id.tv_confirm).performClick();
+        Dialog pay = ShadowDialog.getLatestDialog();
+        assertTrue(pay.findViewById(R.id.layout_google).isShown() && pay.findViewById(R.id.layout_paypal).isShown());
+        pay.findViewById(R.id.tv_confirm).performClick();
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        AlertDialog failed = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("支付失败", shadowOf(failed).getTitle().toString());
+        String googleOrder = lastOrder();
+
+        failed.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor(pay::isShowing);
+        pay.findViewById(R.id.layout_paypal).performClick();
+        pay.findViewById(R.id.tv_confirm).performClick();
+        ShadowActivity.IntentForResult started = startedForResult(vip);
+        Activity paypal = Robolectric.buildActivity(PaymentActivity.class, started.intent).setup().get();
+        assertTrue(paypal.isFinishing());
+        shadowOf(vip).receiveResult(started.intent, shadowOf(paypal).getResultCode(), shadowOf(paypal).getResultIntent());
+        waitFor(failed::isShowing);
+        String paypalOrder = lastOrder();
+
+        assertFalse(googleOrder.equals(paypalOrder) || paid(googleOrder) || paid(paypalOrder));
+        assertFalse(DataManager.checkToken(BaseApplication.getInstance().getCurrentUser().getToken())
+                .map(new ExceptionHandler<>()).toBlocking().first().isM1905VIP());
+        assertEquals("您还不是会员", ((TextView) vip.findViewById(R.id.tv_sub)).getText().toString());
+        assertTrue(trades(mine()).isEmpty());
+    }
+
+    @Test
+    public void aPurchaseTheStoreCompletesIsConfirmedAndMakesTheUserVip() throws Exception {
+        logIn("13900001702");
+        VipProductActivity vip = openVipFromMine();
+        List<String> sent = new ArrayList<>();
+        LocalBroadcastManager.getInstance(vip).registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                sent.add(intent.getAction());
+            }
+        }, new IntentFilter("action_update_login"));
+        BillingClient.succeedNextPurchaseForTest();
+        vip.findViewById(R.id.view_pay).findViewById(R.id.tv_confirm).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        waitFor(() -> !sent.isEmpty());
+        assertFalse(vip.findViewById(R.id.view_pay).isShown());
+        assertTrue(paid(lastOrder()));
+
+        waitFor(() -> BaseApplication.getInstance().getCurrentUser().isM1905VIP());
+        assertTrue(((TextView) vip.findViewById(R.id.tv_sub)).getText().toString().startsWith("会员有效期至"));
+        List<?> rows = trades(mine());
+        assertEquals(1, rows.size());
+        assertEquals("VIP 季卡", ((PayTradeBean.OrderListBean) rows.get(0)).getTitle());
+    }
+
+    @Test
+    public void startUpReportsStoredPaymentsOneByOneAndKeepsTheOnesRefused() throws Exception {
+        logIn("13900001703");
+        String sn = DataManager.getPaymentBean("vip_m1", "", "41", "").toBlocking().first().getSn();
+        // PayPal confirmations kept by PayManager because the server had not taken them yet.
+        new OrderChecker().store("{\"response\":{\"id\":\"PAY-1703\"}}", "M-unknown", "41");
+        new OrderChecker().store("{\"response\":{\"id\":\"PAY-1703\"}}", sn, "41");
+        Robolectric.buildActivity(MainActivity.class).setup();
+        waitFor(() -> paid(sn) && PayInventoryStore.load().getPayInventoryData().size() == 1);
+        assertEquals("M-unknown", PayInventoryStore.load().getPayInventoryData().get(0).getPaySn());
+    }
+}
