@@ -8,7 +8,6 @@ import android.graphics.drawable.Drawable;
 import android.graphics.drawable.TransitionDrawable;
 import android.net.Uri;
 import android.os.Environment;
-import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RadioButton;
@@ -37,7 +36,6 @@ import org.robolectric.shadows.ShadowStatFs;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.text.SimpleDateFormat;
-import java.time.Duration;
 import java.util.Date;
 import java.util.Locale;
 
@@ -58,12 +56,8 @@ public class MineTest extends AccountTestBase {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    /**
-     * The image view shows a picture Glide loaded (not its placeholder shape), possibly still fading in.
-     * The clock moves on by a frame first, so the layout pass that gives Glide the view's size runs.
-     */
+    /** The image view shows a picture Glide loaded (not its placeholder shape), possibly still fading in. */
     private static boolean showsAPicture(ImageView view) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(17));
         Drawable d = view.getDrawable();
         if (d instanceof TransitionDrawable) {
             d = ((TransitionDrawable) d).getDrawable(1);
@@ -131,6 +125,7 @@ public class MineTest extends AccountTestBase {
         waitFor(() -> info.findViewById(R.id.progress).getVisibility() == View.GONE);
 
         assertTrue(fetch("avatar/" + user.getUsercode() + ".png").length > 0);
+        waitFor(() -> showsAPicture(info.findViewById(R.id.iv_avatar)));
         info.finish();
         app.resume();
         waitFor(() -> showsAPicture(main.findViewById(R.id.iv_mine_headicon)));

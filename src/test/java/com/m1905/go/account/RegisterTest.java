@@ -43,7 +43,7 @@ public class RegisterTest extends AccountTestBase {
         ((EditText) page.findViewById(id)).setText(text);
     }
 
-    /** The list row showing the text (a row of the RecyclerView under root). */
+    /** The text view under root that shows the text, or null. */
     private static View row(View root, String text) {
         if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
             return root;

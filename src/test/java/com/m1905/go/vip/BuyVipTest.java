@@ -3,45 +3,45 @@ package com.m1905.go.vip;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.billingclient.api.BillingClient;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.m1905.go.ApiTestBase;
 import com.m1905.go.BaseApplication;
 import com.m1905.go.R;
 import com.m1905.go.bean.User;
+import com.m1905.go.bean.mine.PayTradeBean;
 import com.m1905.go.http.DataManager;
 import com.m1905.go.http.error_stream.ExceptionHandler;
+import com.m1905.go.ui.activity.LoginActivity;
 import com.m1905.go.ui.activity.MainActivity;
+import com.m1905.go.ui.activity.MyPayTradeActivity;
 import com.m1905.go.ui.activity.VipProductActivity;
-import com.m1905.go.ui.widget.dialog.VipPayDialog;
+import com.paypal.android.sdk.payments.PaymentActivity;
 
 import org.junit.Test;
-import com.m1905.go.bean.mine.PayTradeBean;
-import android.content.BroadcastReceiver;
-import android.content.Context;
-import android.content.IntentFilter;
-import androidx.localbroadcastmanager.content.LocalBroadcastManager;
-import com.android.billingclient.api.BillingClient;
-import com.m1905.go.ui.activity.LoginActivity;
-import unnamed.OrderChecker;
-import unnamed.PayInventoryStore;
-import java.util.ArrayList;
-import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.m1905.go.ui.activity.MyPayTradeActivity;
-import com.paypal.android.sdk.payments.PaymentActivity;
-import org.robolectric.shadows.ShadowActivity;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ProgressBar;
-import java.util.List;
 import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.OrderChecker;
+import unnamed.PayInventoryStore;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
