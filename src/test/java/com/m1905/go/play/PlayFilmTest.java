@@ -124,17 +124,19 @@ public class PlayFilmTest extends ApiTestBase {
     @Test
     public void aLoggedInUserFavouritesAFilmAndAGuestIsAskedToLogIn() throws Exception {
         MovieDetailActivity guest = Screens.openFilm("1004", 7, "雪原追踪").get();
+        waitFor(() -> guest.findViewById(R.id.iv_collect) != null);
         guest.findViewById(R.id.iv_collect).performClick();
         assertEquals("请先登录再收藏", ShadowToast.getTextOfLatestToast());
         assertFalse(guest.findViewById(R.id.iv_collect).isSelected());
 
         Screens.logIn("13900000702");
         MovieDetailActivity film = Screens.openFilm("1004", 7, "雪原追踪").get();
+        waitFor(() -> film.findViewById(R.id.iv_collect) != null);
         film.findViewById(R.id.iv_collect).performClick();
         assertTrue(film.findViewById(R.id.iv_collect).isSelected());
         // the stand-in holds the favourite, and the page opened again shows it
         waitFor(() -> "1".equals(DataManager.getVipPlayDetail("1004", "2004").toBlocking().first().getData().getIs_collect()));
         MovieDetailActivity again = Screens.openFilm("1004", 7, "雪原追踪").get();
-        waitFor(() -> again.findViewById(R.id.iv_collect).isSelected());
+        waitFor(() -> again.findViewById(R.id.iv_collect) != null && again.findViewById(R.id.iv_collect).isSelected());
     }
 }
