@@ -1,6 +1,8 @@
 package com.m1905.go;
 
+import android.app.Dialog;
 import android.widget.RadioButton;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -12,7 +14,10 @@ import com.m1905.go.ui.fragment.NewsFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 public class AppStartTest extends ApiTestBase {
@@ -40,5 +45,15 @@ public class AppStartTest extends ApiTestBase {
         ((RadioButton) activity.findViewById(R.id.mHome)).performClick();
         waitFor(() -> shown(activity) instanceof HomeFragment);
         assertTrue(BaseApplication.getInstance() != null);
+
+        // back asks before leaving; cancel stays, confirm closes the app
+        activity.onBackPressed();
+        Dialog ask = ShadowDialog.getLatestDialog();
+        assertEquals("确定要退出应用吗？", ((TextView) ask.findViewById(R.id.tvwMsg)).getText().toString());
+        ask.findViewById(R.id.btnRight).performClick();
+        assertFalse(activity.isFinishing());
+        activity.onBackPressed();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnLeft).performClick();
+        assertTrue(activity.isFinishing());
     }
 }

@@ -72,7 +72,7 @@ public class PlayFilmTest extends ApiTestBase {
         assertEquals(ShadowVideoView.PAUSE, video.getCurrentVideoState());
         Screens.idleFor(6);
         assertNull(find(page, VideoPreADView.class, null));
-        assertEquals(api("media/1001_sd.mp4"), video.getVideoURIString());
+        assertEquals(api("media/1001_hd.mp4"), video.getVideoURIString());
         assertEquals(ShadowVideoView.START, video.getCurrentVideoState());
     }
 

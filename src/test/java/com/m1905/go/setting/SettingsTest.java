@@ -48,7 +48,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class SettingsTest extends ApiTestBase {
 
-    static SettingActivity settings() throws Exception {
+    public static SettingActivity settings() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((RadioButton) main.findViewById(R.id.mMine)).performClick();
         waitFor(() -> main.findViewById(R.id.iv_mine_set) != null && main.findViewById(R.id.iv_mine_set).isShown());
