@@ -2,6 +2,12 @@ package com.m1905.go;
 
 import android.os.Looper;
 
+import androidx.fragment.app.Fragment;
+
+import com.m1905.go.bean.User;
+import com.m1905.go.http.DataManager;
+import com.m1905.go.http.error_stream.ExceptionHandler;
+import com.m1905.go.ui.activity.MainActivity;
 import com.m1905.stub.ApiServer;
 
 import org.junit.BeforeClass;
@@ -67,6 +73,38 @@ public abstract class ApiTestBase {
         try (InputStream in = new URL(System.getProperty("m1905.api") + path).openStream()) {
             return in.readAllBytes();
         }
+    }
+
+    public static void register(String account, String password) throws Exception {
+        fetch("user/get_sm_bcode?type=register");
+        String bcode = loggedAfter("图片验证码 (register): ");
+        DataManager.getMessageCode(account, "86", "register", bcode).map(new ExceptionHandler<>()).toBlocking().first();
+        String vcode = loggedAfter("验证码 " + account + " (register): ");
+        DataManager.register(account, password, password, bcode, vcode, "86").map(new ExceptionHandler<>()).toBlocking().first();
+    }
+
+    /** Registers the account and makes it the app's current user, as LoginActivity does. */
+    public static User logIn(String account, String password) throws Exception {
+        register(account, password);
+        User user = DataManager.login(account, password, "", "86").map(new ExceptionHandler<>()).toBlocking().first();
+        BaseApplication.getInstance().setCurrentUser(user);
+        BaseApplication.getInstance().saveUser(user);
+        return user;
+    }
+
+    /** The same with the password "secret". */
+    public static User logIn(String account) throws Exception {
+        return logIn(account, "secret");
+    }
+
+    /** The tab fragment MainActivity shows now. */
+    public static Fragment shown(MainActivity activity) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f.isAdded() && !f.isHidden()) {
+                return f;
+            }
+        }
+        return null;
     }
 
     /**

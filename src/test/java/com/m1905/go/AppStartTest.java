@@ -22,15 +22,6 @@ import static org.junit.Assert.assertTrue;
 
 public class AppStartTest extends ApiTestBase {
 
-    private static Fragment shown(MainActivity activity) {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (f.isAdded() && !f.isHidden()) {
-                return f;
-            }
-        }
-        return null;
-    }
-
     @Test
     public void startsOnHomeAndEachBarButtonShowsItsTab() throws Exception {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();

@@ -5,10 +5,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.m1905.go.ApiTestBase;
-import com.m1905.go.BaseApplication;
-import com.m1905.go.bean.User;
 import com.m1905.go.http.DataManager;
-import com.m1905.go.http.error_stream.ExceptionHandler;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
@@ -18,23 +15,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Accounts made on the API stand-in through the app's DataManager, and the screen steps the account tests share. */
 public abstract class AccountTestBase extends ApiTestBase {
-
-    static void register(String account, String password) throws Exception {
-        fetch("user/get_sm_bcode?type=register");
-        String bcode = loggedAfter("图片验证码 (register): ");
-        DataManager.getMessageCode(account, "86", "register", bcode).map(new ExceptionHandler<>()).toBlocking().first();
-        String vcode = loggedAfter("验证码 " + account + " (register): ");
-        DataManager.register(account, password, password, bcode, vcode, "86").map(new ExceptionHandler<>()).toBlocking().first();
-    }
-
-    /** Registers the account and makes it the app's current user, as LoginActivity does. */
-    static User logIn(String account, String password) throws Exception {
-        register(account, password);
-        User user = DataManager.login(account, password, "", "86").map(new ExceptionHandler<>()).toBlocking().first();
-        BaseApplication.getInstance().setCurrentUser(user);
-        BaseApplication.getInstance().saveUser(user);
-        return user;
-    }
 
     /** The screen the given one started last, created and shown. */
     @SuppressWarnings("unchecked")

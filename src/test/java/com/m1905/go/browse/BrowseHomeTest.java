@@ -30,15 +30,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class BrowseHomeTest extends ApiTestBase {
 
-    private static Fragment shown(MainActivity activity) {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (f.isAdded() && !f.isHidden()) {
-                return f;
-            }
-        }
-        return null;
-    }
-
     private static RecyclerView feed(MainActivity activity) {
         return shown(activity).getView().findViewById(R.id.recycler);
     }

@@ -84,14 +84,14 @@ public class DownloadFilmTest extends ApiTestBase {
         MovieDetailActivity guest = Screens.openFilm("1001", 2, "长河落日").get();
         assertEquals("登录后才能缓存影片 -> " + LoginActivity.class.getSimpleName(), tapDownloadAndAccept(guest));
 
-        Screens.logIn("13900000901");
+        logIn("13900000901");
         MovieDetailActivity user = Screens.openFilm("1001", 2, "长河落日").get();
         assertEquals("开通VIP后才能缓存影片 -> " + VipProductActivity.class.getSimpleName(), tapDownloadAndAccept(user));
     }
 
     @Test
     public void aUserWhoBuysVipDownloadsAFilmPausesAndResumesItPlaysItOfflineAndDeletesIt() throws Exception {
-        Screens.logIn("13900000902");
+        logIn("13900000902");
         MovieDetailActivity film = Screens.openFilm("1001", 2, "长河落日").get();
         film.findViewById(R.id.iv_download).performClick();
         ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -145,7 +145,7 @@ public class DownloadFilmTest extends ApiTestBase {
 
     @Test
     public void onMobileDataDownloadsWaitForTheSettingThatAllowsThem() throws Exception {
-        Screens.logIn("13900000903");
+        logIn("13900000903");
         // a VIP month that test code reports paid to the stand-in, then a fresh login
         String sn = DataManager.getPaymentBean("vip_m1", "", "googlepay", "").toBlocking().first().getSn();
         DataManager.postGpayData("GPA.test-903", sn, "googlepay").toBlocking().first();

@@ -79,7 +79,7 @@ public class HistoryTest extends ApiTestBase {
     @Test
     public void loggingInMovesTheGuestHistoryToTheUserAndTheJobUploadsIt() throws Exception {
         watch("1001", 2, "长河落日", 12);
-        User user = Screens.logIn("13900001001");
+        User user = logIn("13900001001");
         Context app = RuntimeEnvironment.getApplication();
         Recorder recorder = new Recorder(app);
         waitFor(() -> recorder.queryRecords("m1905", null).isEmpty());

@@ -109,7 +109,7 @@ public class PlayFilmTest extends ApiTestBase {
         page.findViewById(R.id.tv_price).performClick();
         assertEquals(VipProductActivity.class.getName(), shadowOf(guest).getNextStartedActivity().getComponent().getClassName());
 
-        Screens.logIn("13900000701");
+        logIn("13900000701");
         MovieDetailActivity user = Screens.openFilm("1002", 7, "星港夜航").get();
         ShadowVideoView video2 = video(user);
         waitFor(() -> api("media/1002_prevue.mp4").equals(video2.getVideoURIString()));
@@ -129,7 +129,7 @@ public class PlayFilmTest extends ApiTestBase {
         assertEquals("请先登录再收藏", ShadowToast.getTextOfLatestToast());
         assertFalse(guest.findViewById(R.id.iv_collect).isSelected());
 
-        Screens.logIn("13900000702");
+        logIn("13900000702");
         MovieDetailActivity film = Screens.openFilm("1004", 7, "雪原追踪").get();
         waitFor(() -> film.findViewById(R.id.iv_collect) != null);
         film.findViewById(R.id.iv_collect).performClick();

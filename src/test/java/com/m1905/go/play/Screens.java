@@ -80,19 +80,6 @@ final class Screens {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
     }
 
-    /** Registers the account on the stand-in and makes it the app's current user, as LoginActivity does. */
-    static User logIn(String account) throws Exception {
-        fetch("user/get_sm_bcode?type=register");
-        String bcode = loggedAfter("图片验证码 (register): ");
-        DataManager.getMessageCode(account, "86", "register", bcode).map(new ExceptionHandler<>()).toBlocking().first();
-        String vcode = loggedAfter("验证码 " + account + " (register): ");
-        DataManager.register(account, "secret", "secret", bcode, vcode, "86").map(new ExceptionHandler<>()).toBlocking().first();
-        User user = DataManager.login(account, "secret", "", "86").map(new ExceptionHandler<>()).toBlocking().first();
-        BaseApplication.getInstance().setCurrentUser(user);
-        BaseApplication.getInstance().saveUser(user);
-        return user;
-    }
-
     /** The screen the given one started last, created and shown. */
     @SuppressWarnings("unchecked")
     static <T extends Activity> ActivityController<T> next(Context from) {

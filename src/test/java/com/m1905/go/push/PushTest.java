@@ -133,7 +133,7 @@ public class PushTest extends ApiTestBase {
 
     @Test
     public void messagesPageListsTheUsersMessagesAndATapRoutes() throws Exception {
-        BuyVipTest.logIn("13900001801");
+        logIn("13900001801");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((RadioButton) main.findViewById(R.id.mMine)).performClick();
         waitFor(() -> main.findViewById(R.id.ll_mine_card) != null && main.findViewById(R.id.ll_mine_card).isShown());
