@@ -10,9 +10,12 @@ import com.m1905.go.http.error_stream.ExceptionHandler;
 import com.m1905.go.ui.activity.MainActivity;
 import com.m1905.stub.ApiServer;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -20,6 +23,8 @@ import java.io.PrintStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
+
+import unnamed.UpdateChecker;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -48,6 +53,27 @@ public abstract class ApiTestBase {
             server = ApiServer.start(0);
         }
         System.setProperty("m1905.api", "http://127.0.0.1:" + server.port() + "/");
+    }
+
+    /** The stand-in's update version (catalogue.json "update"). */
+    public static final String UPDATE_VERSION = "6.2.0";
+
+    /** "Don't remind" for the stand-in's update, so MainActivity's start opens no update dialog. */
+    @Before
+    public void noUpdateReminder() {
+        UpdateChecker.saveNoRemindVersion(RuntimeEnvironment.getApplication(), UPDATE_VERSION);
+    }
+
+    /**
+     * Answers still on their way (on background threads) post to the main looper; they land within
+     * the test that asked for them, not in the next test's set-up.
+     */
+    @After
+    public void drainLateAnswers() throws InterruptedException {
+        for (int i = 0; i < 10; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 
     /**

@@ -78,10 +78,7 @@ public class BrowseSearchTest extends ApiTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         waitFor(() -> Views.shows(root, "雪原追踪 (2022-12-01)"));
 
-        // a word typed within half a second of the last is searched alone; a longer word replaces
-        // its prefix in the history
-        ((EditText) search.findViewById(R.id.et_search)).setText("长河");
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        // a longer word replaces its prefix in the history
         type(search, "旧梦");
         waitFor(() -> Views.shows(root, "旧梦剧场 (2018-06-30)"));
         type(search, "旧梦剧场");

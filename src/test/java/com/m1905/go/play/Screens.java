@@ -101,7 +101,8 @@ final class Screens {
                 + "&title=" + java.net.URLEncoder.encode(title, "UTF-8"), true);
         ActivityController<MovieDetailActivity> page = next(app);
         View root = page.get().getWindow().getDecorView();
-        waitFor(() -> text(root, title) != null);
+        // the title shows before the header with the page's buttons is attached
+        waitFor(() -> text(root, title) != null && root.findViewById(R.id.iv_download) != null);
         return page;
     }
 

@@ -2,9 +2,11 @@ package com.m1905.go.setting;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.Environment;
 import android.webkit.WebView;
 import android.widget.ImageView;
@@ -16,7 +18,6 @@ import com.m1905.go.ApiTestBase;
 import com.m1905.go.R;
 import com.m1905.go.bean.FilmMakerPhotosBean;
 import com.m1905.go.bean.Update;
-import com.m1905.go.http.DataManager;
 import com.m1905.go.ui.activity.AgreementActivity;
 import com.m1905.go.ui.activity.MainActivity;
 import com.m1905.go.ui.activity.MovieDetailActivity;
@@ -31,8 +32,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -144,23 +145,36 @@ public class SettingsTest extends ApiTestBase {
         waitFor(() -> gallery.findViewById(R.id.btnSave).isEnabled());
         gallery.findViewById(R.id.btnSave).performClick();
         waitFor(saved::exists);
+        gallery.findViewById(R.id.btnShare).performClick();
+        Dialog share = ShadowDialog.getLatestDialog();
+        assertFalse(share.findViewById(R.id.tv_copy).isShown());
+        share.findViewById(R.id.tv_facebook).performClick();
+        assertEquals(api + "poster/1002.png", shadowOf(gallery).getNextStartedActivity().getStringExtra(Intent.EXTRA_TEXT));
     }
 
     @Test
-    public void updateRecordOfTheServerAndTheUpdateDialogButtons() throws Exception {
-        SettingActivity page = settings();
-        page.findViewById(R.id.view_version).performClick();
-        // The stand-in's record says needupdate 1, which this code does not count as an update.
-        waitFor(() -> "已是最新版本".equals(ShadowToast.getTextOfLatestToast()));
-
-        Update update = DataManager.getUpdateInfo().toBlocking().first();
-        Intent open = new Intent(page, UpdateAppDialog.class).putExtra("update", update);
+    public void updateDialogOnStartUntilNoRemindAndFromTheVersionRow() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        UpdateChecker.saveNoRemindVersion(app, "");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
+        Intent open = shadowOf(main).getNextStartedActivity();
+        assertEquals(UPDATE_VERSION, ((Update) open.getSerializableExtra("update")).getVersionlab());
         Activity dialog = open(open);
         assertTrue(((TextView) dialog.findViewById(R.id.tv_desc)).getText().toString().contains("新增片库筛选"));
         dialog.findViewById(R.id.tv_refuse).performClick();
         assertTrue(dialog.isFinishing());
-        assertEquals("6.2.0", UpdateChecker.readNoRemindVersion(page));
+        SharedPreferences prefs = app.getSharedPreferences("m1905_user", Context.MODE_PRIVATE);
+        prefs.edit().remove("update_info").commit();
+        MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(() -> prefs.contains("update_info"));
+        assertNull(shadowOf(again).getNextStartedActivity());
 
+        SettingActivity page = settings();
+        page.findViewById(R.id.view_version).performClick();
+        waitFor(() -> shadowOf(page).peekNextStartedActivity() != null);
+        open = shadowOf(page).getNextStartedActivity();
+        assertEquals(UpdateAppDialog.class.getName(), open.getComponent().getClassName());
         Activity forced = open(new Intent(open).putExtra("isForbiden", true));
         assertFalse(forced.findViewById(R.id.tv_refuse).isShown() || forced.findViewById(R.id.tv_wait_look).isShown());
         forced.findViewById(R.id.tv_support).performClick();

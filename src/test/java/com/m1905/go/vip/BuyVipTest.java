@@ -23,6 +23,7 @@ import com.m1905.go.BaseApplication;
 import com.m1905.go.R;
 import com.m1905.go.bean.User;
 import com.m1905.go.bean.mine.PayTradeBean;
+import com.m1905.go.bean.vip.VipProductBean;
 import com.m1905.go.http.DataManager;
 import com.m1905.go.http.error_stream.ExceptionHandler;
 import com.m1905.go.ui.activity.LoginActivity;
@@ -140,7 +141,12 @@ public class BuyVipTest extends ApiTestBase {
         assertFalse(DataManager.checkToken(BaseApplication.getInstance().getCurrentUser().getToken())
                 .map(new ExceptionHandler<>()).toBlocking().first().isM1905VIP());
         assertEquals("您还不是会员", ((TextView) vip.findViewById(R.id.tv_sub)).getText().toString());
-        assertTrue(trades(mine()).isEmpty());
+        List<?> rows = trades(mine());
+        assertEquals(2, rows.size());
+        for (int i = 0; i < 2; i++) {   // newest first, each still unpaid
+            PayTradeBean.OrderListBean row = (PayTradeBean.OrderListBean) rows.get(i);
+            assertEquals((i == 0 ? paypalOrder : googleOrder) + " VIP 季卡 3个月会员 未支付", row.getSn() + " " + row.getTitle() + " " + row.getNote());
+        }
     }
 
     @Test
@@ -165,7 +171,28 @@ public class BuyVipTest extends ApiTestBase {
         assertTrue(((TextView) vip.findViewById(R.id.tv_sub)).getText().toString().startsWith("会员有效期至"));
         List<?> rows = trades(mine());
         assertEquals(1, rows.size());
-        assertEquals("VIP 季卡", ((PayTradeBean.OrderListBean) rows.get(0)).getTitle());
+        assertEquals("VIP 季卡 3个月会员 已支付", ((PayTradeBean.OrderListBean) rows.get(0)).getTitle() + " " + ((PayTradeBean.OrderListBean) rows.get(0)).getNote());
+    }
+
+    @Test
+    public void aProductWithoutGooglePlayIdReloadsTheProductsWithoutGooglePay() throws Exception {
+        logIn("13900001704");
+        VipProductActivity vip = openVipFromMine();
+        RecyclerView list = vip.findViewById(R.id.recycler);
+        ((RecyclerView) list.getChildAt(0).findViewById(R.id.recycler)).getChildAt(2).performClick();
+        View bar = vip.findViewById(R.id.view_pay);
+        assertEquals("已选：VIP 年卡", ((TextView) bar.findViewById(R.id.tv_desc)).getText().toString());
+        bar.findViewById(R.id.tv_confirm).performClick();
+        Dialog pay = ShadowDialog.getLatestDialog();
+        pay.findViewById(R.id.tv_confirm).performClick();   // Google Play
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        AlertDialog notSupported = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("当前设备不支持 Google Play 支付", shadowOf(notSupported).getTitle().toString());
+        notSupported.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        BaseQuickAdapter<?, ?> blocks = (BaseQuickAdapter<?, ?>) list.getAdapter();
+        waitFor(() -> "41".equals(((VipProductBean.ProductBean) blocks.getData().get(0)).getList().get(2).getPaymentid_list()));
+        waitFor(pay::isShowing);   // and the pay window opens again
+        assertFalse(paid(lastOrder()));
     }
 
     @Test
