@@ -43,9 +43,6 @@ public class UserPrefs {
         put(context, KEY_USER_JSON, json);
     }
 
-    public static void saveUserJson(Context context, String json) {
-        setUserJson(context, json);
-    }
 
     public static String getUserJson(Context context) {
         return sp(context).getString(KEY_USER_JSON, "");
@@ -60,21 +57,9 @@ public class UserPrefs {
         put(context, KEY_USER_NAME, name);
     }
 
-    public static void setUsername(Context context, String name) {
-        setUserName(context, name);
-    }
 
-    public static void saveUsername(Context context, String name) {
-        setUserName(context, name);
-    }
 
-    public static void setLoginName(Context context, String name) {
-        setUserName(context, name);
-    }
 
-    public static void setNickname(Context context, String name) {
-        setUserName(context, name);
-    }
 
     // ---- 账号
     public static String getLastAccount(Context context) {
@@ -94,9 +79,6 @@ public class UserPrefs {
         put(context, KEY_LOGGED_IN, loggedIn);
     }
 
-    public static void setLoginState(Context context, boolean loggedIn) {
-        setLoggedIn(context, loggedIn);
-    }
 
     /** 普通账号登录不写登录状态，只有第三方登录会写 true。 */
     public static boolean isThirdLogin(Context context) {
@@ -113,9 +95,6 @@ public class UserPrefs {
         put(context, KEY_ACCESS_TOKEN, token);
     }
 
-    public static void setLoginToken(Context context, String token) {
-        setAccessToken(context, token);
-    }
 
     public static void setRefreshToken(Context context, String token) {
         put(context, KEY_REFRESH_TOKEN, token);
@@ -125,17 +104,11 @@ public class UserPrefs {
         put(context, KEY_USER_ID, id);
     }
 
-    public static void setLoginUid(Context context, String id) {
-        setUserId(context, id);
-    }
 
     public static void setUserPhone(Context context, String phone) {
         put(context, KEY_PHONE, phone);
     }
 
-    public static void saveMobile(Context context, String phone) {
-        setUserPhone(context, phone);
-    }
 
     public static void setLoginAvatar(Context context, String avatar) {
         put(context, KEY_AVATAR, avatar);

@@ -76,7 +76,7 @@ public class BaseApplication extends MultiDexApplication {
         UserPrefs.setUserName(getInstance(), "");
         UserPrefs.setLoginAccount(getInstance(), "");
         UserPrefs.setSessionId(getInstance(), "");
-        UserPrefs.setLoginState(getInstance(), false);
+        UserPrefs.setLoggedIn(getInstance(), false);
         LocalBroadcastManager.getInstance(getInstance()).sendBroadcast(new Intent("action_update_login"));
     }
 

@@ -321,7 +321,7 @@ public class LoginActivity extends BaseStatusActivity implements AccountLoginCon
         // the application's current user.
         user.setUpass(strPw);
         BaseApplication.getInstance().setCurrentUser(user);
-        UserPrefs.saveUsername(this, user.getUsername());
+        UserPrefs.setUserName(this, user.getUsername());
         // Saves the typed account, which initView restores next time; the username from the server
         // is saved separately.
         UserPrefs.saveAccount(this, strAccount);

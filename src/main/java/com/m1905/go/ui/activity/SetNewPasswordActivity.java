@@ -176,9 +176,9 @@ public class SetNewPasswordActivity extends BaseImmersionActivity implements Vie
         BaseApplication.getInstance().getCurrentUser().setAvatar("");
 
         BaseApplication.getInstance().setCurrentUser(null);
-        UserPrefs.setLoginName(this, "");
-        UserPrefs.setLoginToken(this, "");
-        UserPrefs.setLoginUid(this, "");
+        UserPrefs.setUserName(this, "");
+        UserPrefs.setAccessToken(this, "");
+        UserPrefs.setUserId(this, "");
         UserPrefs.setLoginAvatar(this, "");
         UserPrefs.setLoggedIn(this, false);
 

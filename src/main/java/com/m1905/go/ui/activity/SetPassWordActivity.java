@@ -259,7 +259,7 @@ public class SetPassWordActivity extends BaseMVPActivity<SetPassWordPresenter> i
         ivLeft.setVisibility(View.GONE);
         tvRegister.setText(btnTitle);
         tvRegister.setEnabled(true);
-        UserPrefs.saveMobile(this, mobile);
+        UserPrefs.setUserPhone(this, mobile);
     }
 
 
@@ -329,7 +329,7 @@ public class SetPassWordActivity extends BaseMVPActivity<SetPassWordPresenter> i
 
                 user.setUpass(etPw.getText().toString());
                 BaseApplication.getInstance().setCurrentUser(user);
-                UserPrefs.setUsername(this, user.getUsername());
+                UserPrefs.setUserName(this, user.getUsername());
                 UserPrefs.setPassword(this, etPw.getText().toString());
                 //本地缓存用户信息
                 saveUser(user);
@@ -353,7 +353,7 @@ public class SetPassWordActivity extends BaseMVPActivity<SetPassWordPresenter> i
         EUser eu = new EUser();
         eu.setData(user);
         String result = new Gson().toJson(eu);
-        UserPrefs.saveUserJson(BaseApplication.getInstance(), result);
+        UserPrefs.setUserJson(BaseApplication.getInstance(), result);
     }
 
 

@@ -288,7 +288,7 @@ public class SettingActivity extends BaseImmersionActivity implements View.OnCli
         // dropped.
         BaseApplication.getInstance().setCurrentUser(null);
         UserPrefs.setUserId(SettingActivity.this, "");
-        UserPrefs.setNickname(SettingActivity.this, "");
+        UserPrefs.setUserName(SettingActivity.this, "");
         UserPrefs.setAccessToken(SettingActivity.this, "");
         UserPrefs.setUserPhone(SettingActivity.this, "");
         UserPrefs.setLoggedIn(SettingActivity.this, false);

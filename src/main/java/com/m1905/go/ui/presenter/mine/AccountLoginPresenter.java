@@ -173,7 +173,7 @@ public class AccountLoginPresenter extends BasePresenter<AccountLoginContract.Vi
                         if (null != user) {
                             UserPrefs.setLoggedIn(context, true);
                             BaseApplication.getInstance().setCurrentUser(user);
-                            UserPrefs.setUsername(context, user.getUsername());
+                            UserPrefs.setUserName(context, user.getUsername());
                             if (null != mvpView) {
                                 saveUser(user);
                                 mvpView.loginSuccess(user);
