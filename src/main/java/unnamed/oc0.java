@@ -1,0 +1,19 @@
+package unnamed;
+
+import java.io.Closeable;
+import java.io.IOException;
+
+/**
+ * IO helper: closes a stream quietly.
+ */
+public class oc0 {
+    public static void m(Closeable closeable) {
+        if (closeable == null) {
+            return;
+        }
+        try {
+            closeable.close();
+        } catch (IOException ignored) {
+        }
+    }
+}
