@@ -4,8 +4,8 @@
 // ITEM_UNAVAILABLE when it names no product). All answers come on the main thread.
 //
 // Test hook - only tests call this: succeedNextPurchaseForTest() makes the next purchase flow
-// succeed once, with a Purchase of the products in its params; that purchase is then owned
-// (queryPurchasesAsync lists it) until it is consumed.
+// succeed once, with a Purchase of the products in its params, and returns that purchase's order
+// id; the purchase is then owned (queryPurchasesAsync lists it) until it is consumed.
 package com.android.billingclient.api;
 
 import android.app.Activity;
@@ -35,11 +35,13 @@ public class BillingClient {
 
     /** Purchases made through the test hook and not consumed yet (shared by all clients). */
     private static final List<Purchase> OWNED = new ArrayList<Purchase>();
-    private static boolean nextPurchaseSucceeds;
+    /** The order id of the purchase the next flow makes; null: the flow is cancelled. */
+    private static String nextPurchaseOrderId;
 
-    /** Only tests call this: the next launchBillingFlow ends in a successful purchase. */
-    public static synchronized void succeedNextPurchaseForTest() {
-        nextPurchaseSucceeds = true;
+    /** Only tests call this: the next launchBillingFlow ends in a successful purchase with the order id returned. */
+    public static synchronized String succeedNextPurchaseForTest() {
+        nextPurchaseOrderId = "GPA.local-" + UUID.randomUUID();
+        return nextPurchaseOrderId;
     }
 
     private final Handler main = new Handler(Looper.getMainLooper());
@@ -90,9 +92,9 @@ public class BillingClient {
         }
         final Purchase purchase;
         synchronized (BillingClient.class) {
-            purchase = nextPurchaseSucceeds ? new Purchase("GPA.local-" + System.currentTimeMillis(),
+            purchase = nextPurchaseOrderId != null ? new Purchase(nextPurchaseOrderId,
                     UUID.randomUUID().toString(), type, products, System.currentTimeMillis()) : null;
-            nextPurchaseSucceeds = false;
+            nextPurchaseOrderId = null;
             if (purchase != null) {
                 OWNED.add(purchase);
             }

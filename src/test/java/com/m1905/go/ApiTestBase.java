@@ -55,6 +55,11 @@ public abstract class ApiTestBase {
         System.setProperty("m1905.api", "http://127.0.0.1:" + server.port() + "/");
     }
 
+    /** Lets the stand-in take this store receipt (it takes none of its own accord). */
+    public static void acceptStoreReceipt(String receipt) {
+        server.acceptReceiptForTest(receipt);
+    }
+
     /** The stand-in's update version (catalogue.json "update"). */
     public static final String UPDATE_VERSION = "6.2.0";
 

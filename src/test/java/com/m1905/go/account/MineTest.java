@@ -83,6 +83,7 @@ public class MineTest extends AccountTestBase {
 
         // a one-month purchase that test code reports paid to the stand-in, then a fresh login
         String sn = DataManager.getPaymentBean("vip_m1", "", "googlepay", "").toBlocking().first().getSn();
+        acceptStoreReceipt("GPA.test-401");
         DataManager.postGpayData("GPA.test-401", sn, "googlepay").toBlocking().first();
         User vip = DataManager.login("13900000401", "secret401", "", "86").map(new ExceptionHandler<>()).toBlocking().first();
         BaseApplication.getInstance().setCurrentUser(vip);

@@ -97,7 +97,7 @@ public class DownloadFilmTest extends ApiTestBase {
         ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         VipProductActivity vip = Screens.<VipProductActivity>next(film).get();
         waitFor(() -> vip.findViewById(R.id.view_pay).isShown());
-        BillingClient.succeedNextPurchaseForTest();
+        acceptStoreReceipt(BillingClient.succeedNextPurchaseForTest());
         vip.findViewById(R.id.view_pay).findViewById(R.id.tv_confirm).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
         waitFor(() -> BaseApplication.getInstance().getCurrentUser().isM1905VIP());
@@ -148,6 +148,7 @@ public class DownloadFilmTest extends ApiTestBase {
         logIn("13900000903");
         // a VIP month that test code reports paid to the stand-in, then a fresh login
         String sn = DataManager.getPaymentBean("vip_m1", "", "googlepay", "").toBlocking().first().getSn();
+        acceptStoreReceipt("GPA.test-903");
         DataManager.postGpayData("GPA.test-903", sn, "googlepay").toBlocking().first();
         BaseApplication.getInstance().setCurrentUser(DataManager.login("13900000903", "secret", "", "86").map(new ExceptionHandler<>()).toBlocking().first());
         ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);

@@ -160,7 +160,7 @@ public class BuyVipTest extends ApiTestBase {
                 sent.add(intent.getAction());
             }
         }, new IntentFilter("action_update_login"));
-        BillingClient.succeedNextPurchaseForTest();
+        acceptStoreReceipt(BillingClient.succeedNextPurchaseForTest());
         vip.findViewById(R.id.view_pay).findViewById(R.id.tv_confirm).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
         waitFor(() -> !sent.isEmpty());
@@ -197,13 +197,21 @@ public class BuyVipTest extends ApiTestBase {
 
     @Test
     public void startUpReportsStoredPaymentsOneByOneAndKeepsTheOnesRefused() throws Exception {
-        logIn("13900001703");
-        String sn = DataManager.getPaymentBean("vip_m1", "", "41", "").toBlocking().first().getSn();
-        // PayPal confirmations kept by PayManager because the server had not taken them yet.
-        new OrderChecker().store("{\"response\":{\"id\":\"PAY-1703\"}}", "M-unknown", "41");
-        new OrderChecker().store("{\"response\":{\"id\":\"PAY-1703\"}}", sn, "41");
+        User user = logIn("13900001703");
+        String paypal = DataManager.getPaymentBean("vip_m3", "", "41", "").toBlocking().first().getSn();
+        String madeUp = DataManager.getPaymentBean("vip_m3", "", "42", "").toBlocking().first().getSn();
+        String bought = DataManager.getPaymentBean("vip_m1", "", "42", "").toBlocking().first().getSn();
+        // payments kept until the server takes them: two written by hand for orders never paid, then a
+        // Google Play purchase whose receipt test code lets the stand-in take
+        new OrderChecker().store("{\"response\":{\"id\":\"PAY-1703\"}}", paypal, "41");
+        new OrderChecker().store("{\"orderId\":\"GPA.made-up-1703\",\"token\":\"t1\"}", madeUp, "42");
+        acceptStoreReceipt("GPA.test-1703");
+        new OrderChecker().store("{\"orderId\":\"GPA.test-1703\",\"token\":\"t2\"}", bought, "42");
         Robolectric.buildActivity(MainActivity.class).setup();
-        waitFor(() -> paid(sn) && PayInventoryStore.load().getPayInventoryData().size() == 1);
-        assertEquals("M-unknown", PayInventoryStore.load().getPayInventoryData().get(0).getPaySn());
+        waitFor(() -> paid(bought));   // reported last, after the other two
+        assertFalse(paid(paypal) || paid(madeUp));
+        assertEquals(paypal, PayInventoryStore.load().getPayInventoryData().get(0).getPaySn());
+        User now = DataManager.checkToken(user.getToken()).map(new ExceptionHandler<>()).toBlocking().first();
+        assertEquals(30 * 24 * 3600, now.getVip_end_time() - now.getVip_start_time());   // the bought month alone
     }
 }

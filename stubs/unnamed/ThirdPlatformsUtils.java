@@ -1,13 +1,11 @@
+// Stand-in for the app's third-party sign-in (1 = Google, 2 = Facebook): Google Sign-In and
+// Facebook Login are services that are not rebuilt here, so no account can sign in and every
+// attempt reports the failure that such a service gives when there is no account, through the callback.
 package unnamed;
 
 import android.app.Activity;
 import android.content.Intent;
 
-/**
- * Third-party sign-in (1 = Google, 2 = Facebook). Stand-in: Google Sign-In and Facebook Login are
- * services that are not rebuilt here, so no account can sign in and every attempt reports the
- * failure that such a service gives when there is no account, through the callback.
- */
 public class ThirdPlatformsUtils {
     private ThirdPlatformCallback callback;
 
