@@ -1,6 +1,7 @@
 package com.m1905.go;
 
 import android.os.Looper;
+import android.view.WindowManagerGlobal;
 
 import androidx.fragment.app.Fragment;
 
@@ -71,13 +72,18 @@ public abstract class ApiTestBase {
 
     /**
      * Answers still on their way (on background threads) post to the main looper; they land within
-     * the test that asked for them, not in the next test's set-up.
+     * the test that asked for them, not in the next test's set-up. Then the test's windows are
+     * removed, so a later answer can't lay out its screens during the next test's set-up.
      */
     @After
     public void drainLateAnswers() throws InterruptedException {
         for (int i = 0; i < 10; i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
+        }
+        WindowManagerGlobal windows = WindowManagerGlobal.getInstance();
+        for (String name : windows.getViewRootNames()) {
+            windows.removeView(windows.getRootView(name), true);
         }
     }
 
