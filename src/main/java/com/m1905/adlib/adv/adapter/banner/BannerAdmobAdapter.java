@@ -80,6 +80,9 @@ public class BannerAdmobAdapter extends BaseFeedAdapter implements AdInfoStateRe
             notifyAdRequestAdFail();
             return;
         }
+        if (bv != null) {
+            bv.destroy();
+        }
         bv = new AdView(this.context);
         bv.setAdSize(adSize);
         bv.setAdUnitId(pid);
