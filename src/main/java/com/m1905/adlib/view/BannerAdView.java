@@ -156,7 +156,11 @@ public class BannerAdView extends FrameLayout implements View.OnClickListener, B
     @Override
     public void onRequestFeedAdSuccess(AdInfo adInfo) {
         //上报状态器
-        reporter = adInfo.getReporter();
+        AdInfoStateReporter newReporter = adInfo.getReporter();
+        if (reporter != null && reporter != newReporter) {
+            reporter.onDestroy();
+        }
+        reporter = newReporter;
 
         this.adInfo = adInfo;
         Map<String, Object> content = adInfo.getContent();
