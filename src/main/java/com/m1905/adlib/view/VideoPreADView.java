@@ -270,7 +270,7 @@ public class VideoPreADView extends RelativeLayout implements View.OnClickListen
 
                     @Override
                     public void loadFail(PreADLoadResult result) {
-                        if (onAdPreVideoListener != null) {
+                        if (onAdPreVideoListener != null && isAdShown) {
                             onAdPreVideoListener.onCompleteAd();
                         }
                         adLoadFail();
@@ -355,7 +355,9 @@ public class VideoPreADView extends RelativeLayout implements View.OnClickListen
         admob_content.addView(object);
         setVisibility(View.VISIBLE);
         if (curMmuAdInfo != null) {
-            adListener.onShown();
+            if (adListener != null) {
+                adListener.onShown();
+            }
             curMmuAdInfo.attachAdView(this);
         }
     }
