@@ -27,7 +27,7 @@ public class BaseRouter {
         Uri u = Uri.parse(uri);
         if (uri.contains("content/pay_film")) {
             // The type parameter must be an integer string, because openFilmDetail passes it to
-            // Integer.parseInt.
+            // Integer.parseInt; otherwise the main screen is opened.
             openFilmDetail(mContext, u.getQueryParameter("content_id"), u.getQueryParameter("type"), u.getQueryParameter("title"), u.getQueryParameter("filmno"), uri, isPush);
         } else if (uri.contains("content/news")) {
             // content_id is passed as the page url.
@@ -55,7 +55,14 @@ public class BaseRouter {
     }
 
     public static void openFilmDetail(Context mContext, String content_id, String type, String title, String filmno, String uri, boolean isPush) {
-        MovieDetailActivity.open(mContext, content_id, filmno, Integer.parseInt(type), title, uri, isPush);
+        int filmType;
+        try {
+            filmType = Integer.parseInt(type);
+        } catch (NumberFormatException e) {
+            openMain(mContext, isPush);
+            return;
+        }
+        MovieDetailActivity.open(mContext, content_id, filmno, filmType, title, uri, isPush);
     }
 
     public static void openNewsWebActivity(Context mContext, String title, String url, boolean isPush) {

@@ -122,7 +122,8 @@ public class PushTest extends ApiTestBase {
         String[][] links = {
                 {FILM_LINK, MovieDetailActivity.class.getName()},
                 {"go1905://content/news?content_id=5001&title=新闻", NewsWebActivity.class.getName()},
-                {"go1905://push//main/", MainActivity.class.getName()}};
+                {"go1905://push//main/", MainActivity.class.getName()},
+                {"go1905://content/pay_film?content_id=1002&filmno=2002&title=星港夜航", MainActivity.class.getName()}};
         for (String[] link : links) {
             Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(link[0]));
             view.setComponent(RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(view, 0).getComponentInfo().getComponentName());
