@@ -102,7 +102,7 @@ public class ChannelDetail implements Serializable {
     /**
      * Static nested, so items can be created without a ChannelDetail instance.
      */
-    public static class VideoBean {
+    public static class VideoBean implements Serializable {
 
         private String img;
         /**
