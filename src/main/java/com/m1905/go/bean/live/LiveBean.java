@@ -68,7 +68,7 @@ public class LiveBean implements Serializable{
      * Declared static, so it can be created without an enclosing LiveBean instance. Reflective or
      * no-argument construction depends on that.
      */
-    public static class DatalistBean {
+    public static class DatalistBean implements Serializable {
         /**
          * Defaults to 0 when unset, the same as an explicit 0.
          */
@@ -118,7 +118,7 @@ public class LiveBean implements Serializable{
          * duration. Comparing or summing them needs explicit parsing. For example, "120" must go
          * through Integer.parseInt before it can be added to an int count.
          */
-        public static class ListBean {
+        public static class ListBean implements Serializable {
             private String live_id;
             private String txt_commentid;
             private String txt_looptime;
