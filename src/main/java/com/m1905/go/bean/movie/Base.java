@@ -58,13 +58,7 @@ public class Base implements MultiItemEntity {
     // The style string carries the numeric item type used by the adapter.
     @Override
     public int getItemType() {
-        // -1 doubles as the failure marker, so any style that yields -1, including a missing or
-        // non-numeric one, throws instead of returning a type. The exception passes straight to
-        // whoever asks for the item type.
-        int intOrDefault = NumberParser.parseIntOrDefault(style, -1);
-        if (intOrDefault == -1) {
-            throw new RuntimeException("style is not a number");
-        }
-        return intOrDefault;
+        // A missing or non-numeric style gives the fallback type -1.
+        return NumberParser.parseIntOrDefault(style, -1);
     }
 }
