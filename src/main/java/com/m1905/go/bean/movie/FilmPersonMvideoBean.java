@@ -60,7 +60,7 @@ public class FilmPersonMvideoBean implements Serializable {
      * and must be parsed before arithmetic, while vote_count is an int that reads 0 when never
      * set.
      */
-    public static class ListBean {
+    public static class ListBean implements Serializable {
 
         private String collect_type;
         private String comment_count;
