@@ -108,6 +108,11 @@ public class FilmPicBean {
             }
         }
 
+        @Override
+        public int hashCode() {
+            return thumb == null ? 0 : thumb.hashCode();
+        }
+
         public String getThumb() {
             return thumb;
         }
