@@ -171,6 +171,11 @@ public class TypeFilmBean {
             return false;
         }
 
+        @Override
+        public int hashCode() {
+            return name == null ? 0 : name.hashCode();
+        }
+
         public String getName() {
             return name;
         }
