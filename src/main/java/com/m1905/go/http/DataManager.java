@@ -461,7 +461,7 @@ public class DataManager {
 
 
 
-		return RetrofitHelper.getNomalDecodeApis().getSmsCode(mobile,usercode,"860482037532966");
+		return RetrofitHelper.getNomalDecodeApis().getSmsCode(mobile,usercode,imei);
 	}
 
 
