@@ -63,6 +63,7 @@ public class MediaController extends FrameLayout implements ControlImpl, LoadImp
                     break;
                 case WHAT_FADE_OUT_VOLUME:
                     hideVolume();
+                    break;
                 case WHAT_FADE_OUT_BRIGHTNESS:
                     hideBrightness();
                     break;
@@ -723,7 +724,7 @@ public class MediaController extends FrameLayout implements ControlImpl, LoadImp
                     mStatusBar.updateTime(time, duration);
                     LogUtils2.log("onStopTrackingTouch progress = " + progress + "  time = " + time);
                     if (mediaTraceListener != null) {
-                        mediaTraceListener.seekTo(duration);
+                        mediaTraceListener.seekTo(time);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -1085,7 +1086,7 @@ public class MediaController extends FrameLayout implements ControlImpl, LoadImp
         try {
             int value = Settings.System.getInt(getContext().getContentResolver(),
                     Settings.System.SCREEN_BRIGHTNESS);
-            brightness = value / 225f;
+            brightness = value / 255f;
         } catch (Settings.SettingNotFoundException e) {
         }
         return brightness;
@@ -1207,6 +1208,8 @@ public class MediaController extends FrameLayout implements ControlImpl, LoadImp
     }
 
     public void destroy() {
+        countDownTimer.cancel();
+        mHandler.removeCallbacksAndMessages(null);
         mStatusBar.stop();
         hideDownloadWindow();
         hideDefinitionWindow();
