@@ -765,6 +765,8 @@ public class MediaManager implements ControlImpl, LoadImpl {
             public void onContinuePlay() {
                 // Continuing also records the confirmation, so later network switches only show a
                 // toast.
+                isOnPause = false;
+                isResumePlay = false;
                 play();
                 PlayFlags.mobileConfirmed = true;
             }
