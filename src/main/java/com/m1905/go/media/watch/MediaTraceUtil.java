@@ -198,6 +198,7 @@ public class MediaTraceUtil implements MediaTraceListener {
                 // still -1 and the value is about the current epoch time in seconds.
                 data.put("playTime", makeDecimal(System.currentTimeMillis() - time_state_prepared));
                 data.put("loadTotal", makeDecimal(0));
+                stopLooper();
                 MediaUploadService.addTask(BaseApplication.getInstance(), data);
                 time_state_complete = System.currentTimeMillis();
                 break;
@@ -237,7 +238,7 @@ public class MediaTraceUtil implements MediaTraceListener {
         // twice.
         stopLooper();
         Map<String, String> datas = getSystemInfo("7008");
-        datas.put("playTime", makeDecimal((System.currentTimeMillis() - time_state_prepared)));
+        datas.put("playTime", makeDecimal(time_state_prepared < 0 ? 0 : (System.currentTimeMillis() - time_state_prepared)));
         datas.put("loadTotal", makeDecimal(0));
         MediaUploadService.addTask(BaseApplication.getInstance(), datas);
         time_state_complete = System.currentTimeMillis();
