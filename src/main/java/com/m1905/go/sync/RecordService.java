@@ -75,6 +75,7 @@ public class RecordService extends Service {
 
         if (BaseApplication.getInstance().getCurrentUser() == null) {
             log("历史记录--上传失败，您还未登录");
+            stopSelf();
             return;
         }
 
@@ -85,6 +86,7 @@ public class RecordService extends Service {
 
         if (datas.isEmpty()) {
             log("历史记录--上传失败，没有新纪录");
+            stopSelf();
             return;
         }
         Map<String, String> payload = new HashMap<>();
