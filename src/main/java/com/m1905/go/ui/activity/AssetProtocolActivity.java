@@ -122,6 +122,7 @@ public class AssetProtocolActivity extends BaseImmersionActivity implements View
                     if (url.startsWith("./")) {
                         String path = url.substring(2);
                         webView.loadDataWithBaseURL(null, AssetReader.read(AssetProtocolActivity.this, path), "text/html", "utf-8", null);
+                        return true;
                     }
                 }
                 return super.shouldOverrideUrlLoading(view, url);
