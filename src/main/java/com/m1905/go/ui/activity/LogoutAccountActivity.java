@@ -243,7 +243,7 @@ public class LogoutAccountActivity extends BaseMVPActivity<LogoutAccountPresente
         }
         // When is_tip is 1, this dialog is built now and shown on the logout tap in place of the
         // plain confirm dialog.
-        if (result.getWenx_info().getIs_tip() == 1) {
+        if (result.getWenx_info() != null && result.getWenx_info().getIs_tip() == 1) {
             commonDialog = new CommonDialog.Builder()
                     .title(result.getWenx_info().getTitle())
                     .des(result.getWenx_info().getContent())
