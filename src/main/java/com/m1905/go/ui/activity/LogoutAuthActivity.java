@@ -399,9 +399,9 @@ public class LogoutAuthActivity extends BaseMVPActivity<LogoutAuthPresenter> imp
 
     @Override
     public void hideWaitingDialog() {
-        // Returns early unless the dialog is currently showing. dismissAllowingStateLoss lets it
+        // Returns early when no dialog has been created. dismissAllowingStateLoss lets it
         // close even after the activity state has been saved.
-        if (mLoadingDialog == null || !isWaitDialogShowing()) return;
+        if (mLoadingDialog == null) return;
         try {
             if (mLoadingDialog != null) {
                 mLoadingDialog.dismissAllowingStateLoss();
