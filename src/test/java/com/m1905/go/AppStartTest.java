@@ -14,6 +14,7 @@ import com.m1905.go.ui.fragment.NewsFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
@@ -46,5 +47,23 @@ public class AppStartTest extends ApiTestBase {
         activity.onBackPressed();
         ShadowDialog.getLatestDialog().findViewById(R.id.btnLeft).performClick();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aRecreatedMainScreenShowsItsTabOverTheRestoredTabsWithoutAddingMore() throws Exception {
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        waitFor(() -> shown(main.get()) instanceof HomeFragment);
+        ((RadioButton) main.get().findViewById(R.id.mLibrary)).performClick();
+        waitFor(() -> shown(main.get()) instanceof LibraryFragment);
+
+        main.recreate();
+        MainActivity again = main.get();
+        waitFor(() -> shown(again) instanceof LibraryFragment);
+        int visible = 0;
+        for (Fragment f : again.getSupportFragmentManager().getFragments()) {
+            visible += f.isHidden() ? 0 : 1;
+        }
+        assertEquals(1, visible);
+        assertEquals(2, again.getSupportFragmentManager().getFragments().size());
     }
 }

@@ -252,6 +252,23 @@ public class MainActivity extends BaseStatusActivity {
 
     private void initBase() {
         mContents = new HashMap<>();
+        // Tab fragments restored by the fragment manager are reused and start hidden.
+        FragmentTransaction restored = getSupportFragmentManager().beginTransaction();
+        for (Fragment f : getSupportFragmentManager().getFragments()) {
+            if (f instanceof HomeFragment) {
+                mContents.put(TAG_HOME, f);
+            } else if (f instanceof LibraryFragment) {
+                mContents.put(TAG_LIBRARY, f);
+            } else if (f instanceof MineFragment) {
+                mContents.put(TAG_MINE, f);
+            } else if (f instanceof NewsFragment) {
+                mContents.put(TAG_NEWS, f);
+            } else {
+                continue;
+            }
+            restored.hide(f);
+        }
+        restored.commitAllowingStateLoss();
 
         // 检查更新
         updateService = new UpdateChecker();
