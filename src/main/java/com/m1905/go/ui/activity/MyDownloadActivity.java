@@ -360,6 +360,7 @@ public class MyDownloadActivity extends BaseImmersionActivity implements View.On
         this.data = data;
         emptyView.setVisibility(View.GONE);
         recyclerView.setVisibility(View.VISIBLE);
+        tvEdit.setVisibility(View.VISIBLE);
 
         adapter.setNewData(data);
     }
@@ -390,7 +391,12 @@ public class MyDownloadActivity extends BaseImmersionActivity implements View.On
             viewBottom.setVisibility(View.GONE);
             tvDownloadInfo.setVisibility(View.VISIBLE);
             tvEdit.setVisibility(View.GONE);
-            isEdit = false;
+            if (isEdit) {
+                isEdit = false;
+                tvEdit.setText(R.string.common_edit);
+                recyclerView.setSwipeItemMenuEnabled(true);
+                adapter.setEdit(false);
+            }
         }
         updateStorageInfo();
     }
