@@ -305,7 +305,12 @@ public class MyHistoryActivity extends BaseImmersionActivity implements View.OnC
             showEmptyView();
             viewBottom.setVisibility(View.GONE);
             tvEdit.setVisibility(View.GONE);
-            isEdit = false;
+            if (isEdit) {
+                isEdit = false;
+                recyclerView.setSwipeItemMenuEnabled(true);
+                tvEdit.setText(R.string.common_edit);
+                adapter.setEdit(false);
+            }
         } else {
             tvEdit.setVisibility(View.VISIBLE);
         }
