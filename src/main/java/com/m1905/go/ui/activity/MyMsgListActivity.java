@@ -121,6 +121,11 @@ public class MyMsgListActivity extends BaseImmersionActivity implements MyMsgCon
 
     @Override
     public void onLoadError(String msg) {
+        // A failed later page is requested again by the next load-more.
+        if (pageIndex > 1) {
+            pageIndex--;
+        }
+
         // The error layout is inflated once and reused by every later error.
         if (errorLayout == null) {
             errorLayout = LayoutInflater.from(this).inflate(R.layout.error_layout, null);
