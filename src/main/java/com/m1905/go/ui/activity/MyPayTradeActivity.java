@@ -122,6 +122,9 @@ public class MyPayTradeActivity extends BaseImmersionActivity implements PayTrad
 
     @Override
     public void onLoadError() {
+        if (pageIndex > 1) {
+            pageIndex--;
+        }
         // The error layout is inflated once and reused by every later error.
         if (errorLayout == null) {
             errorLayout = LayoutInflater.from(this).inflate(R.layout.error_layout, null);
@@ -148,7 +151,7 @@ public class MyPayTradeActivity extends BaseImmersionActivity implements PayTrad
 
         // With nothing listed, load-more stays off, so the error view's retry is the only way to
         // request again.
-        if (adapter.getItemCount() == 0) {
+        if (adapter.getData().size() == 0) {
             xRefreshView.setPullLoadEnable(false);
         }
     }
