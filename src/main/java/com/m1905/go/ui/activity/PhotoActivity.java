@@ -75,6 +75,7 @@ public class PhotoActivity extends BaseStatusActivity implements View.OnClickLis
     private List<FilmMakerPhotosBean.Photo> artistPhotos;
     private FilmMakerPhotosBean allArtistPhoto;
     private ImageLoader imageLoader;
+    private boolean lastSaveOk;
 
     /**
      * The list travels as a Serializable extra, so the list object passed in must be serializable.
@@ -171,23 +172,23 @@ public class PhotoActivity extends BaseStatusActivity implements View.OnClickLis
                     public void onRequestPermissionSuccess() {
                         // The bitmap loads on an io thread and is saved on the main thread. On
                         // error, null is passed so saveBitmap shows the failure message.
+                        final String url = artistPhotos.get(currIndex).getBigimg();
                         ImageLoader.load(PhotoActivity.this
-                                , artistPhotos.get(currIndex).getBigimg())
+                                , url)
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(new Action1<Bitmap>() {
                                     @Override
                                     public void call(Bitmap bitmap) {
-                                        // currIndex is read when the load finishes, not when the
-                                        // button was tapped.
-                                        saveBitmap(artistPhotos.get(currIndex).getBigimg()
+                                        // The URL is the one taken when the button was tapped.
+                                        saveBitmap(url
                                                 , bitmap
                                         );
                                     }
                                 }, new Action1<Throwable>() {
                                     @Override
                                     public void call(Throwable throwable) {
-                                        saveBitmap(artistPhotos.get(currIndex).getBigimg()
+                                        saveBitmap(url
                                                 , null
                                         );
                                     }
@@ -299,9 +300,13 @@ public class PhotoActivity extends BaseStatusActivity implements View.OnClickLis
             String suffix = cardShowUrl.substring(cardShowUrl.lastIndexOf("/") + 1);
             // 保存到SD卡指定目录
             saveImage(bitmap, suffix);
+            if (!lastSaveOk) {
+                ToastUtils.showToastText(this, getResString(R.string.pics_save_failed));
+                return;
+            }
 
-            // saveImage catches its own errors, so this message and the scan run even if writing
-            // failed.
+            // saveImage catches its own errors; the message and the scan run only if writing
+            // succeeded.
             ToastUtils.showToastText(this, getResString(R.string.pics_saved));
             String filePath = savePath + suffix;
             Uri uri = Uri.fromFile(new File(filePath));
@@ -315,6 +320,7 @@ public class PhotoActivity extends BaseStatusActivity implements View.OnClickLis
      * is overwritten.
      */
     public void saveImage(Bitmap bitmap, String imgSuffix) {
+        lastSaveOk = false;
         try {
             File dir = new File(savePath);
             if (!dir.exists()) {
@@ -323,9 +329,10 @@ public class PhotoActivity extends BaseStatusActivity implements View.OnClickLis
             File file = new File(savePath + imgSuffix);
             file.createNewFile();
             FileOutputStream out = new FileOutputStream(file);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 50, out);
+            boolean ok = bitmap.compress(Bitmap.CompressFormat.JPEG, 50, out);
             out.flush();
             out.close();
+            lastSaveOk = ok;
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {
