@@ -283,7 +283,7 @@ public abstract class PlayerActivity extends BaseStatusActivity
      */
     public class OrientationSensorListener implements SensorEventListener {
 
-        private int mCurOrientation = getResources().getConfiguration().orientation;
+        private int mCurOrientation = getRequestedOrientation();
 
         /**
          * The angle is handled in 60° bands with 30° gaps between them. Angles in a gap, and -1,
