@@ -301,15 +301,6 @@ public class ResetPasswordCheckActivity extends BaseImmersionActivity
                 mobile = etMobile.getText().toString();
                 if (isInvalidFormat(mobile))
                 {
-                    switch (type)
-                    {
-                        default:
-                            ToastUtils.showToastText(getString(R.string.reset_missing_email));
-                            break;
-                        case TYPE_MOBILE:
-                            ToastUtils.showToastText(getString(R.string.reset_miss_mobile));
-                            break;
-                    }
                     return;
                 }
 
@@ -364,12 +355,13 @@ public class ResetPasswordCheckActivity extends BaseImmersionActivity
         switch (type)
         {
             case TYPE_MAIL:
-                // The dialog is created once per activity, so it keeps the address from the first
-                // successful send.
-                if (emailSentDialog == null)
+                // The dialog is created on each successful send, so it shows the address the code
+                // was sent to.
+                if (emailSentDialog != null && emailSentDialog.isShowing())
                 {
-                    emailSentDialog = new EmailSentDialog(this, mobile);
+                    emailSentDialog.dismiss();
                 }
+                emailSentDialog = new EmailSentDialog(this, mobile);
                 emailSentDialog.show();
                 break;
             default:
