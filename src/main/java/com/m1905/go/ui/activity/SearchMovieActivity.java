@@ -441,7 +441,7 @@ public class SearchMovieActivity extends BaseImmersionActivity implements Search
         // A keyword passed in the intent takes precedence over the server's suggested word as the
         // hint.
         if (TextUtils.isEmpty(searchKeywordPre)) {
-            etSearch.setHint(hotData.getShow_word());
+            etSearch.setHint(hotData != null ? hotData.getShow_word() : null);
         } else {
             etSearch.setHint(searchKeywordPre);
         }
