@@ -196,13 +196,14 @@ public class ServiceWebAct extends BaseStatusActivity
     };
 
     /**
-     * Only ACTION_LOAD_URL loads anything. ACTION_LOAD_URL_LOGIN, or an action left at its default
-     * of 0, leaves the WebView empty.
+     * ACTION_LOAD_URL and ACTION_LOAD_URL_LOGIN load the URL. An action left at its default of 0
+     * leaves the WebView empty.
      */
     public void load()
     {
         switch (action)
         {
+            case ACTION_LOAD_URL_LOGIN:
             case ACTION_LOAD_URL:
                 brower.loadUrl(url);
                 break;
@@ -281,6 +282,7 @@ public class ServiceWebAct extends BaseStatusActivity
         cookieManager.removeSessionCookie();
         cookieManager.removeAllCookie();
         StringBuffer sbCookie = new StringBuffer();
+        sbCookie.append(loginCookie);
         sbCookie.append(String.format(";domain=%s", "passport.example"));
         sbCookie.append(String.format(";path=%s", "/"));
         String cookieValue = sbCookie.toString();
@@ -410,7 +412,8 @@ public class ServiceWebAct extends BaseStatusActivity
         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error)
         {
             super.onReceivedError(view, request, error);
-            showError(getResString(R.string.retry_later));
+            if (request.isForMainFrame())
+                showError(getResString(R.string.retry_later));
         }
 
         @Override
@@ -628,6 +631,7 @@ public class ServiceWebAct extends BaseStatusActivity
         noNetView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                noNetView.setVisibility(View.GONE);
                 brower.reload();
             }
         });
