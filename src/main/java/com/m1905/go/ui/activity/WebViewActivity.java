@@ -121,6 +121,8 @@ public class WebViewActivity extends BaseImmersionActivity implements View.OnCli
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error)
             {
                 log("onReceivedError");
+                if (!request.isForMainFrame())
+                    return;
                 onLoadError();
                 // Marks the failure so that later progress and finish callbacks keep showing the
                 // error view.
