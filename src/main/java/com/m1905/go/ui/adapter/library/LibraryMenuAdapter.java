@@ -117,13 +117,18 @@ public class LibraryMenuAdapter extends BaseQuickAdapter<FilterMenuBean, BaseVie
     public void convert(BaseViewHolder helper, FilterMenuBean item) {
         String parameter = item.getParameter();
         RadioGroup radiogroup = helper.getView(R.id.radiogroup);
+        radiogroup.removeAllViews();
         List<FilterMenuBean.DictionaryBean> dictionary = item.getDictionary();
         // Cached buttons are looked up by dictionary index, so the cached list must hold at least
         // as many buttons as the dictionary has entries.
         if (caches.containsKey(item)) {
             List<RadioButton> radioButtons = caches.get(item);
             for (int i = 0; i < dictionary.size(); i++) {
-                radiogroup.addView(radioButtons.get(i));
+                RadioButton cached = radioButtons.get(i);
+                if (cached.getParent() instanceof ViewGroup) {
+                    ((ViewGroup) cached.getParent()).removeView(cached);
+                }
+                radiogroup.addView(cached);
             }
         } else {
             List<RadioButton> cacheRadios = new ArrayList<>();
