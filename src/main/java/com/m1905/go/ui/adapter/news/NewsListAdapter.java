@@ -18,6 +18,7 @@ import com.m1905.go.bean.featured.NewsBean;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import unnamed.ImageLoader;
@@ -30,7 +31,7 @@ import unnamed.LogUtils2;
 public class NewsListAdapter extends BaseQuickAdapter<NewsBean.ListBeanX.ListBean, BaseViewHolder> {
 
     /**
-     * Ad views are cached by adapter position, so each position builds and loads its ad once.
+     * Ad views are cached by adapter position, so each position builds and loads its ad once per data set.
      */
     private Map<Integer, View> adCaches = new HashMap<>();
     private Context context;
@@ -55,6 +56,12 @@ public class NewsListAdapter extends BaseQuickAdapter<NewsBean.ListBeanX.ListBea
                 .registerItemType(17, R.layout.item_default_ad)
                 .registerItemType(19, R.layout.item_1905_news)
                 .registerItemType(-404, R.layout.item_default_ad);
+    }
+
+    @Override
+    public void setNewData(List<NewsBean.ListBeanX.ListBean> data) {
+        adCaches.clear();
+        super.setNewData(data);
     }
 
     @Override
@@ -98,8 +105,8 @@ public class NewsListAdapter extends BaseQuickAdapter<NewsBean.ListBeanX.ListBea
         if (TextUtils.isEmpty(adJson) || adJson.contentEquals("-1")) {
             return;
         }
-        // The position at bind time is the cache key. The same position always reuses the same ad
-        // view.
+        // The position at bind time is the cache key. Within one data set the same position reuses
+        // the same ad view.
         int position = holder.getAdapterPosition();
         boolean isLast = position == getItemCount() - 1;
         FrameLayout frameLayout = (FrameLayout) holder.getView(R.id.rl_ad_root);
