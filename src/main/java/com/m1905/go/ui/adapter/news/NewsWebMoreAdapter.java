@@ -101,7 +101,7 @@ public class NewsWebMoreAdapter extends BaseQuickAdapter<NewsWebBean.Relateindex
 
                 // The play icon is shown for types 2, 6, 7, 10 and 18, and for type 8 only when
                 // its mode is "video".
-                switch (item.getType()) {
+                switch (item.getType() == null ? "" : item.getType()) {
                     case "2":
                     case "6":
                     case "7":
@@ -117,6 +117,8 @@ public class NewsWebMoreAdapter extends BaseQuickAdapter<NewsWebBean.Relateindex
                             } else {
                                 helper.setVisible(R.id.iv_play, false);
                             }
+                        } else {
+                            helper.setVisible(R.id.iv_play, false);
                         }
                         break;
                     default:
