@@ -65,6 +65,8 @@ public class MineFragment extends BaseMVPFragment<MinePresenter> implements Mine
 
     private final String TAG_LOG = "MineFragment";
 
+    private BroadcastReceiver nicknameReceiver;
+
     @Override
     public int getLayout() {
         return R.layout.fragment_mine;
@@ -126,6 +128,15 @@ public class MineFragment extends BaseMVPFragment<MinePresenter> implements Mine
     @Override
     public void onResume() {
         super.onResume();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (nicknameReceiver != null) {
+            LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(nicknameReceiver);
+            nicknameReceiver = null;
+        }
+        super.onDestroyView();
     }
 
     public void notifyView() {
@@ -292,7 +303,7 @@ public class MineFragment extends BaseMVPFragment<MinePresenter> implements Mine
         // without the username fallback that notifyView applies.
         LocalBroadcastManager
                 .getInstance(getActivity())
-                .registerReceiver(new BroadcastReceiver() {
+                .registerReceiver(nicknameReceiver = new BroadcastReceiver() {
                     @Override
                     public void onReceive(Context context, Intent intent) {
                         User user = BaseApplication.getInstance().getCurrentUser();
