@@ -96,7 +96,7 @@ public class SearchCountryFragment extends BaseVisibilityFragment {
                     // The position is read at click time because holders are reused and the list
                     // changes with each filter.
                     int pos = holder.getAdapterPosition();
-                    if(clickCallBack!=null){
+                    if(clickCallBack!=null && pos != RecyclerView.NO_POSITION){
                         // The callback gets the country code, not the name.
                         clickCallBack.clickItem(items.get(pos).getCode());
                     }
