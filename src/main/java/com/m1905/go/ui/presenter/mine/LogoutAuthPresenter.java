@@ -144,7 +144,7 @@ public class LogoutAuthPresenter
         User user = BaseApplication.getInstance().getCurrentUser();
         // With no signed-in user an empty usercode is sent.
         String usercode = user != null ? user.getUsercode():"";//获取验证码的时候需要传usercode
-        DataManager.sendVCode(usercode, phoneNumber, areaCode,authCode,"logout")
+        addSubscribe(DataManager.sendVCode(usercode, phoneNumber, areaCode,authCode,"logout")
                 .map(new ExceptionHandler<Captcha>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -174,7 +174,7 @@ public class LogoutAuthPresenter
                         }
                     }
 
-                });
+                }));
     }
 
     /**
