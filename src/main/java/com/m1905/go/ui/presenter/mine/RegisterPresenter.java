@@ -39,7 +39,7 @@ public class RegisterPresenter
     public void getMessageCode(String phone, String globalcode, String bcode, String type) {
         // DataManager.getMessageCode takes type before bcode, the reverse of this method's
         // parameter order.
-        DataManager.getMessageCode(phone, globalcode, type,bcode)
+        addSubscribe(DataManager.getMessageCode(phone, globalcode, type,bcode)
                 .map(new ExceptionHandler<Captcha>())
                 .subscribeOn(Schedulers.io())  //在后台线程交互
                 .observeOn(AndroidSchedulers.mainThread())
@@ -69,16 +69,16 @@ public class RegisterPresenter
 
                                 startCountDown(60);// 数据返回成功，开始倒计时
                             }
-                        }else {
+                        }else if (mvpView != null) {
                             mvpView.showError(new Throwable(""), GET_MESSAGE_TAG);
                         }
                     }
-                });
+                }));
     }
 
     @Override
     public void checkReg(String phone, String globalcode, String bcode, String verify_code) {
-        DataManager.checkReg(phone, globalcode, bcode, verify_code)
+        addSubscribe(DataManager.checkReg(phone, globalcode, bcode, verify_code)
                 .map(new ExceptionHandler<Captcha>())
                 .subscribeOn(Schedulers.io())  //在后台交互
                 .observeOn(AndroidSchedulers.mainThread())
@@ -107,11 +107,11 @@ public class RegisterPresenter
                             if (mvpView != null) {
                                 mvpView.checkRegSuccess();
                             }
-                        } else {
+                        } else if (mvpView != null) {
                             mvpView.showError(new Throwable(context.getResources().getString(R.string.reset_check_fail)), CHECK_REG_TAG);
                         }
                     }
-                });
+                }));
     }
 
     /**
