@@ -55,8 +55,8 @@ public class CircleView extends View {
     public void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         float r =  radius == 0 ? DEFAULT_RADIUS : radius;
-        // With r 9, height 30 and bottom padding 2, the centre is at (9, 19).
-        canvas.drawCircle(r, getHeight() - getPaddingBottom() - r, r, mPaint);
+        // With r 9, no left padding, height 30 and bottom padding 2, the centre is at (9, 19).
+        canvas.drawCircle(getPaddingLeft() + r, getHeight() - getPaddingBottom() - r, r, mPaint);
     }
 
     @Override
