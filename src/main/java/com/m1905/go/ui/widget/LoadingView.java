@@ -176,9 +176,9 @@ public class LoadingView extends FrameLayout {
         // A slide already in progress is restarted in place with a fresh end listener instead of
         // being rebuilt.
         if (firstAnim != null && firstAnim.isRunning()) {
+            firstAnim.removeAllListeners();
             firstAnim.cancel();
             firstAnim.setupStartValues();
-            firstAnim.removeAllListeners();
             firstAnim.addListener(new AnimatorListenerAdapter() {
                 @Override
                 public void onAnimationEnd(Animator animation) {
@@ -250,6 +250,8 @@ public class LoadingView extends FrameLayout {
                     .subscribe(new Action1<Long>() {
                         @Override
                         public void call(Long aLong) {
+                            mCompositeSubscription.remove(subscription);
+                            subscription = null;
                             startJumpAnimation(0);
                         }
                     }, new Action1<Throwable>() {
@@ -282,6 +284,7 @@ public class LoadingView extends FrameLayout {
         log("stopAnimation");
         if (firstAnim != null) {
             firstAnim.removeAllListeners();
+            firstAnim.cancel();
         }
         if (subscription != null && !subscription.isUnsubscribed()) {
             subscription.unsubscribe();
