@@ -49,6 +49,9 @@ public class TagsView extends ViewGroup {
         List<View> lineViews = new ArrayList<>();
         for (int i = 0; i < childCount; i++) {
             View child = getChildAt(i);
+            if (child.getVisibility() == View.GONE) {
+                continue;
+            }
             MarginLayoutParams params = (MarginLayoutParams) child.getLayoutParams();
             int childWidth = child.getMeasuredWidth();
             int childHeight = child.getMeasuredHeight();
@@ -88,8 +91,7 @@ public class TagsView extends ViewGroup {
             int j = 0;
             for (int k = 0; k < allChildView.size(); k++) {
                 View childAt = allChildView.get(k);
-                // GONE children get no bounds, but they were still counted when rows were split
-                // above.
+                // GONE children get no bounds and were left out when rows were split above.
                 if (childAt.getVisibility() != View.GONE) {
                     left = parentLeft;
                     MarginLayoutParams layoutParams = (MarginLayoutParams) childAt.getLayoutParams();
@@ -128,7 +130,9 @@ public class TagsView extends ViewGroup {
             int childWidth = child.getMeasuredWidth() + (lineNumber == 0 ? 0 : params.leftMargin) + params.rightMargin;
             int childHeight = child.getMeasuredHeight() + (lines == 0 ? 0 : params.topMargin) + params.bottomMargin;
             // Same wrap rule as onLayout, with margins already folded into childWidth.
-            if (textWidth + childWidth > width) {
+            if (child.getVisibility() == View.GONE) {
+                // GONE children take no room in any row.
+            } else if (textWidth + childWidth > width) {
                 textWidthMax = Math.max(textWidthMax, textWidth);
                 textWidth = childWidth;
                 textHeightTotal += textHeight; // 累加（因为这里是不同行，因为宽度超出，所以要换行）
