@@ -222,15 +222,16 @@ public class ChangeAvatarDialog extends Dialog implements View.OnClickListener {
                 if (data == null || data.getData() == null) {
                     return;
                 }
-                InputStream in = this.context.getContentResolver().openInputStream(data.getData());
                 // Cropping starts only if the picked content could be opened; any exception is
                 // printed and the flow stops.
-                FileOutputStream fos = new FileOutputStream(new File(this.mFilePath));
-                if (in != null) {
-                    StorageFileUtils.copyStream(in, fos);
-                    fos.close();
-                    in.close();
-                    this.startCropImage();
+                try (InputStream in = this.context.getContentResolver().openInputStream(data.getData());
+                     FileOutputStream fos = new FileOutputStream(new File(this.mFilePath))) {
+                    if (in != null) {
+                        StorageFileUtils.copyStream(in, fos);
+                        fos.close();
+                        in.close();
+                        this.startCropImage();
+                    }
                 }
             }
             catch (Exception e) {
