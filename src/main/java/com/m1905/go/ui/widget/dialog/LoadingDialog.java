@@ -40,7 +40,7 @@ public class LoadingDialog extends DialogFragment{
 	public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 		// 去掉dialog的标题
 		getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
-		getDialog().setCancelable(false);
+		setCancelable(false);
 		if (getArguments() != null) {
 			mDescription = getArguments().getString("description");
 		}
