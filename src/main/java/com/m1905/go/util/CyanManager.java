@@ -66,6 +66,7 @@ public class CyanManager {
                     cancelGetTopicCommentTimer();
                 }
             };
+            getTopicCommentTimer.start();
         }
     }
 
@@ -85,6 +86,7 @@ public class CyanManager {
                     cancelLoadTopicTimer();
                 }
             };
+            loadTopicTimer.start();
         }
     }
 
