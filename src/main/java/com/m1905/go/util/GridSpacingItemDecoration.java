@@ -28,6 +28,7 @@ public class GridSpacingItemDecoration extends RecyclerView.ItemDecoration {
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         int position = parent.getChildAdapterPosition(view) - headerCount; // item position
+        if (position < 0) return; // header view
         int column = position % spanCount; // item column
 
         if (includeEdge) {
