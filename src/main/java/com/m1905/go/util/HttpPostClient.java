@@ -74,7 +74,7 @@ public class HttpPostClient {
         for (Map.Entry<String, String> kv : headers.entrySet()) {
             builder.add(kv.getKey(), kv.getValue());
         }
-        Request request = new Request.Builder()
+        final Request request = new Request.Builder()
                 .post(requestBody)
                 .url(RetrofitHelper.url(url))
                 .headers(builder.build())
@@ -85,7 +85,7 @@ public class HttpPostClient {
                     public String call(Call call) {
                         Response response = null;
                         try {
-                            response = call.execute();
+                            response = client.newCall(request).execute();
                         } catch (IOException e) {
 						    e.printStackTrace();
                             logFailure(e.getMessage());
@@ -100,6 +100,13 @@ public class HttpPostClient {
                             } catch (IOException e) {
 								logFailure(e.getMessage());
                                 e.printStackTrace();
+                                throw new RuntimeException(e.getMessage());
+                            }
+                        }
+                        if (response != null) {
+                            try {
+                                response.body().close();
+                            } catch (Exception ignored) {
                             }
                         }
                         logFailure("null");
