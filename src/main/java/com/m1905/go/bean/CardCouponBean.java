@@ -18,7 +18,7 @@ public class CardCouponBean extends BaseBean {
 		this.data = data;
 	}
 
-	public static class Data {
+	public static class Data implements Serializable {
 		/**
 		 * No code here ties total_num to sumg, sumv or sumd. Each is stored as received.
 		 */

@@ -170,7 +170,7 @@ public class MacctSelAllBean implements Serializable {
      * Paging block: pi, ps, count and totalpage are ints that read 0 when never set. list stays
      * null rather than empty, so check it before iterating.
      */
-    public static class MlistAllBean {
+    public static class MlistAllBean implements Serializable {
         private int count;
         private List<VideoListBean> list;
         private int pi;
@@ -231,7 +231,7 @@ public class MacctSelAllBean implements Serializable {
      * Same fields as MlistAllBean; a change to one paging shape has to be repeated in the other to
      * keep them in step.
      */
-    public static class MlistSelBean {
+    public static class MlistSelBean implements Serializable {
         private int count;
         private List<VideoListBean> list;
         private int pi;
