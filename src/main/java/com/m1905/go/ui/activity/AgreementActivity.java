@@ -158,12 +158,13 @@ public class AgreementActivity extends BaseMVPActivity<AgreementPresenter> imple
                 }
             }
 
-            // This overload also reports failed subresources, so any failed resource marks the
-            // whole page as failed.
+            // This overload also reports failed subresources; only a main-frame failure marks the
+            // page as failed.
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 //这方法在6.0才出现
-
+                if (!request.isForMainFrame())
+                    return;
                 showError(new Exception(""), 0);
                 setErrorTag(view);
             }
