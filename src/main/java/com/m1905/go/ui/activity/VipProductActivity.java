@@ -532,9 +532,8 @@ public class VipProductActivity extends BaseImmersionActivity implements
 	{
 		// Only the most recently created loading dialog is tracked. dismissAllowingStateLoss lets
 		// this work even after the state has been saved.
-		if (loadingDialog != null && loadingDialog.getDialog() != null
-				&&
-				loadingDialog.getDialog().isShowing())
+		// A dialog whose show has not run yet is dismissed too.
+		if (loadingDialog != null)
 			loadingDialog.dismissAllowingStateLoss();
 	}
 
