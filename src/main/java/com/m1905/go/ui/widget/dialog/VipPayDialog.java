@@ -209,10 +209,9 @@ public class VipPayDialog extends Dialog implements VipPayContract.View, IPayRes
     }
 
     public void dialogDismiss() {
-        if (loadingDialog != null && loadingDialog.getDialog() != null) {
-            if (loadingDialog.getDialog().isShowing()) {
-                loadingDialog.dismissAllowingStateLoss();
-            }
+        // A dialog whose transaction has not run yet is dismissed too.
+        if (loadingDialog != null) {
+            loadingDialog.dismissAllowingStateLoss();
         } else {
             if (context instanceof AppCompatActivity) {
                 AppCompatActivity act = (AppCompatActivity) context;
