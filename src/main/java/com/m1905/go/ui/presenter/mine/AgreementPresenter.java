@@ -20,7 +20,7 @@ public class AgreementPresenter extends BasePresenter<AgreementContract.View> im
 
     @Override
     public void getPrivacyDatas() {
-        DataManager.funcPrivacy().map(new ExceptionHandler<AgreementBean>())
+        addSubscribe(DataManager.funcPrivacy().map(new ExceptionHandler<AgreementBean>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseSubscriber<AgreementBean>() {
@@ -50,14 +50,14 @@ public class AgreementPresenter extends BasePresenter<AgreementContract.View> im
                             }
                         }
                     }
-                });
+                }));
     }
 
     @Override
     public void getServiceDatas() {
         // This follows the same flow as getPrivacyDatas, but uses the service endpoint and calls
         // getServiceSuccess.
-        DataManager.funcService().map(new ExceptionHandler<AgreementBean>())
+        addSubscribe(DataManager.funcService().map(new ExceptionHandler<AgreementBean>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseSubscriber<AgreementBean>() {
@@ -84,6 +84,6 @@ public class AgreementPresenter extends BasePresenter<AgreementContract.View> im
                             }
                         }
                     }
-                });
+                }));
     }
 }
