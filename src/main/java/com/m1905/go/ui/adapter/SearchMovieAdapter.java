@@ -135,6 +135,7 @@ public class SearchMovieAdapter extends BaseQuickAdapter<ListBean, BaseViewHolde
 
     public void setNewData(@Nullable List<ListBean> data, String keyword) {
         this.keyword = keyword;
+        adCaches.clear();
         super.setNewData(data);
         // Clicks on play and poster do nothing until the first call here installs the listener;
         // later calls install the same instance again.

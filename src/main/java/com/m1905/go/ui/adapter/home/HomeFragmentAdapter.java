@@ -38,8 +38,8 @@ import unnamed.LogUtils2;
 public class HomeFragmentAdapter extends SafetyMultiItemAdapter<MultiItemEntity, BaseViewHolder> implements View.OnClickListener {
 
     /**
-     * Keyed by adapter position, not by item. Moving or inserting rows makes a position map to a
-     * different ad row.
+     * Keyed by adapter position, not by item, and emptied by setNewData. Moving or inserting rows
+     * makes a position map to a different ad row.
      */
     private Map<Integer, View> adCaches = new HashMap<>();
     private Context context;
@@ -53,6 +53,12 @@ public class HomeFragmentAdapter extends SafetyMultiItemAdapter<MultiItemEntity,
         addItemType(100, R.layout.view_featured_top_pager);
         addItemType(102, R.layout.view_featured_heavy);
         addItemType(101, R.layout.view_featured_operation_6);
+    }
+
+    @Override
+    public void setNewData(List<MultiItemEntity> data) {
+        adCaches.clear();
+        super.setNewData(data);
     }
 
     private void addAdView(BaseViewHolder holder, String adJsonBean) {
