@@ -1,7 +1,5 @@
 // Stand-in for ImmersionBar 2.x (com.gyf.barlibrary), which the Maven registry does not serve.
-// The app calls it partly under short names (e0 = with, X/Y = statusBarColor, a0 = statusBarDarkFont,
-// c0 = transparentStatusBar, r = fitsSystemWindows, k = addTag, D = getTag, F = init, n = destroy,
-// T = setTitleBar). It lays the content out under the status bar, colours the bar, darkens its
+// It lays the content out under the status bar, colours the bar, darkens its
 // icons on request, and pads title bars and (with fitsSystemWindows) the content by the bar's height.
 package com.gyf.barlibrary;
 
@@ -63,20 +61,12 @@ public class ImmersionBar {
         return new ImmersionBar(activity, window);
     }
 
-    public static ImmersionBar e0(Activity activity) {
-        return with(activity);
-    }
-
     public ImmersionBar statusBarColor(@ColorRes int colorRes) {
         statusBarColor = ContextCompat.getColor(activity, colorRes);
         return this;
     }
 
-    public ImmersionBar X(@ColorRes int colorRes) {
-        return statusBarColor(colorRes);
-    }
-
-    public ImmersionBar Y(String color) {
+    public ImmersionBar statusBarColor(String color) {
         statusBarColor = Color.parseColor(color);
         return this;
     }
@@ -87,22 +77,18 @@ public class ImmersionBar {
         return this;
     }
 
-    public ImmersionBar a0(boolean isDarkFont, float statusAlpha) {
-        return statusBarDarkFont(isDarkFont, statusAlpha);
-    }
-
-    public ImmersionBar c0() {
+    public ImmersionBar transparentStatusBar() {
         statusBarColor = Color.TRANSPARENT;
         return this;
     }
 
-    public ImmersionBar r(boolean fits) {
+    public ImmersionBar fitsSystemWindows(boolean fits) {
         fitsSystemWindows = fits;
         return this;
     }
 
-    /** Remembers the current settings under tag, to be brought back with D(tag).F(). */
-    public ImmersionBar k(String tag) {
+    /** Remembers the current settings under tag, to be brought back with getTag(tag).init(). */
+    public ImmersionBar addTag(String tag) {
         Map<String, ImmersionBar> tags = TAGS.get(activity);
         if (tags == null) {
             tags = new HashMap<>();
@@ -112,7 +98,7 @@ public class ImmersionBar {
         return this;
     }
 
-    public ImmersionBar D(String tag) {
+    public ImmersionBar getTag(String tag) {
         Map<String, ImmersionBar> tags = TAGS.get(activity);
         return tags == null ? null : tags.get(tag);
     }
@@ -135,16 +121,8 @@ public class ImmersionBar {
         }
     }
 
-    public void F() {
-        init();
-    }
-
     public void destroy() {
         TAGS.remove(activity);
-    }
-
-    public void n() {
-        destroy();
     }
 
     /** Makes room for the status bar above a title bar laid out under it (once per view). */
@@ -161,10 +139,6 @@ public class ImmersionBar {
         view.setPadding(view.getPaddingLeft(), view.getPaddingTop() + statusBarHeight,
                 view.getPaddingRight(), view.getPaddingBottom());
         view.setTag(TITLE_BAR_TAG, Boolean.TRUE);
-    }
-
-    public static void T(Activity activity, View view) {
-        setTitleBar(activity, view);
     }
 
     public static int getStatusBarHeight(Context context) {

@@ -40,7 +40,7 @@ public class BaseStatusActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        mImmersionBar = ImmersionBar.e0(this);
+        mImmersionBar = ImmersionBar.with(this);
         // Must run before sendScreenEvent. A screen is pushed only if GtmConstant.pagePaths has an
         // entry for this class's simple name.
         initGTM();
@@ -90,16 +90,16 @@ public class BaseStatusActivity extends AppCompatActivity {
             // one, else mImmersionBar itself. Entering landscape first registers the tag when
             // needImmersionBarSetTag() allows it.
             if (newConfig.orientation != Configuration.ORIENTATION_LANDSCAPE) {
-                if (mImmersionBar.D(BEFORE_IMMERSIONBAR_TAG) == null){
-                    mImmersionBar.F();
+                if (mImmersionBar.getTag(BEFORE_IMMERSIONBAR_TAG) == null){
+                    mImmersionBar.init();
                 }else{
-                    mImmersionBar.D(BEFORE_IMMERSIONBAR_TAG).F();
+                    mImmersionBar.getTag(BEFORE_IMMERSIONBAR_TAG).init();
                 }
             }else{
                 if (needImmersionBarSetTag()){
-                    mImmersionBar.k(BEFORE_IMMERSIONBAR_TAG);
+                    mImmersionBar.addTag(BEFORE_IMMERSIONBAR_TAG);
                 }
-                mImmersionBar.c0().F();
+                mImmersionBar.transparentStatusBar().init();
             }
         }
     }
@@ -108,7 +108,7 @@ public class BaseStatusActivity extends AppCompatActivity {
     public void onDestroy() {
         super.onDestroy();
         if (mImmersionBar != null) {
-            mImmersionBar.n();
+            mImmersionBar.destroy();
         }
     }
 
@@ -122,7 +122,7 @@ public class BaseStatusActivity extends AppCompatActivity {
         super.onResume();
         // Reapplied on every resume when enabled.
         if (needInitImmersionBar() && mImmersionBar != null) {
-            mImmersionBar.F();
+            mImmersionBar.init();
         }
     }
 

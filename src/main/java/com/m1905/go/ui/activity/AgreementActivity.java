@@ -82,11 +82,11 @@ public class AgreementActivity extends BaseMVPActivity<AgreementPresenter> imple
     @Override
     public void initView() {
 
-        ImmersionBar.T(AgreementActivity.this, mtoolBar);
+        ImmersionBar.setTitleBar(AgreementActivity.this, mtoolBar);
         mImmersionBar
-                .X(R.color.white)
-                .a0(true, 0.2f)
-                .F();
+                .statusBarColor(R.color.white)
+                .statusBarDarkFont(true, 0.2f)
+                .init();
 
         civBack.setVisibility(View.VISIBLE);
         civBack.setImageDrawable(getResources().getDrawable(R.drawable.ic_back_gray));

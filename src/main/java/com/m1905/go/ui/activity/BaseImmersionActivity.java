@@ -21,15 +21,15 @@ public class BaseImmersionActivity extends com.m1905.go.base.BaseStatusActivity 
     private void initImmersionBar() {
         Toolbar toolbar = findViewById(R.id.toolbar);
         if (toolbar != null) {
-            ImmersionBar.T(
+            ImmersionBar.setTitleBar(
                     this,
                     toolbar);
             if (isStatusBarDarkFont()) {
                 // mImmersionBar is created in BaseStatusActivity.onCreate, so setContentView must
                 // run after super.onCreate.
-                mImmersionBar.c0().a0(true, 0.2f).F();
+                mImmersionBar.transparentStatusBar().statusBarDarkFont(true, 0.2f).init();
             } else {
-                mImmersionBar.c0().F();
+                mImmersionBar.transparentStatusBar().init();
             }
         } else {
             LogUtils2.e("BaseImmersionActivity can't find R.id.toolbar");

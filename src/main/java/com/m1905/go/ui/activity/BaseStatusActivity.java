@@ -83,16 +83,16 @@ public class BaseStatusActivity extends AppCompatActivity {
             if (mImmersionBar != null) {
                 if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
                     if (needImmersionBarSetTag()) {
-                        mImmersionBar.k(BEFORE_IMMERSIONBAR_TAG);
+                        mImmersionBar.addTag(BEFORE_IMMERSIONBAR_TAG);
                     }
-                    mImmersionBar.c0().F();
+                    mImmersionBar.transparentStatusBar().init();
                 } else {
                     // The same tag string is used in both branches. When D returns null for it,
                     // mImmersionBar itself is used.
-                    if (mImmersionBar.D(BEFORE_IMMERSIONBAR_TAG) == null) {
-                        mImmersionBar.F();
+                    if (mImmersionBar.getTag(BEFORE_IMMERSIONBAR_TAG) == null) {
+                        mImmersionBar.init();
                     } else {
-                        mImmersionBar.D(BEFORE_IMMERSIONBAR_TAG).F();
+                        mImmersionBar.getTag(BEFORE_IMMERSIONBAR_TAG).init();
                     }
                 }
             }
@@ -104,7 +104,7 @@ public class BaseStatusActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         // Created before subclasses call setContentView after super.onCreate, which
         // BaseImmersionActivity relies on.
-        mImmersionBar = ImmersionBar.e0(this);
+        mImmersionBar = ImmersionBar.with(this);
         initGTM();
         // The event is sent only here, right after initGTM sets the name.
         sendScreenEvent();
@@ -114,7 +114,7 @@ public class BaseStatusActivity extends AppCompatActivity {
     public void onDestroy() {
         super.onDestroy();
         if (mImmersionBar != null) {
-            mImmersionBar.n();
+            mImmersionBar.destroy();
         }
     }
 
@@ -128,7 +128,7 @@ public class BaseStatusActivity extends AppCompatActivity {
         super.onResume();
         if (needInitImmersionBar()) {
             if (mImmersionBar != null) {
-                mImmersionBar.F();
+                mImmersionBar.init();
             }
         }
     }

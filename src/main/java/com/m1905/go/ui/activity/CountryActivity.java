@@ -154,7 +154,7 @@ public class CountryActivity extends com.m1905.go.base.BaseStatusActivity {
     }
 
     private void initView() {
-        ImmersionBar.T(this, mtoolBar);
+        ImmersionBar.setTitleBar(this, mtoolBar);
         setImmersionBar();
         ivBack.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -220,7 +220,7 @@ public class CountryActivity extends com.m1905.go.base.BaseStatusActivity {
 
     private void setImmersionBar() {
         if (null != mImmersionBar) {
-            mImmersionBar.X(R.color.white).a0(true, 0.2f).F();
+            mImmersionBar.statusBarColor(R.color.white).statusBarDarkFont(true, 0.2f).init();
         }
     }
 

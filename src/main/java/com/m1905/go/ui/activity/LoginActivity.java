@@ -220,7 +220,7 @@ public class LoginActivity extends BaseStatusActivity implements AccountLoginCon
     }
 
     private void initView() {
-        ImmersionBar.T(this, mtoolBar);
+        ImmersionBar.setTitleBar(this, mtoolBar);
         setImmersionBar();
         tvLoginEnter.setEnabled(false);
         //获取上次登录用户
@@ -431,9 +431,9 @@ public class LoginActivity extends BaseStatusActivity implements AccountLoginCon
     private void setImmersionBar() {
         if (mImmersionBar != null) {
             mImmersionBar
-                    .X(R.color.white)
-                    .a0(true, 0.2f)
-                    .F();
+                    .statusBarColor(R.color.white)
+                    .statusBarDarkFont(true, 0.2f)
+                    .init();
         }
     }
 

@@ -95,10 +95,10 @@ public class LogoutAccountActivity extends BaseMVPActivity<LogoutAccountPresente
     @Override
     public void initView() {
         //状态栏颜色
-        ImmersionBar.T(this, mtoolBar);
-        mImmersionBar.X(R.color.white)
-                .a0(true, 0.2f)
-                .F();
+        ImmersionBar.setTitleBar(this, mtoolBar);
+        mImmersionBar.statusBarColor(R.color.white)
+                .statusBarDarkFont(true, 0.2f)
+                .init();
         ivLeft.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_back_gray));
 
         ivLeft.setVisibility(View.VISIBLE);

@@ -193,8 +193,8 @@ public class LogoutAuthActivity extends BaseMVPActivity<LogoutAuthPresenter> imp
 
     @Override
     public void initView() {
-        ImmersionBar.T(this, mtoolBar);
-        mImmersionBar.X(R.color.white).a0(true, 0.2f).F();
+        ImmersionBar.setTitleBar(this, mtoolBar);
+        mImmersionBar.statusBarColor(R.color.white).statusBarDarkFont(true, 0.2f).init();
 
         tvTitle.setText(getResString(com.m1905.go.R.string.identity_verification));
         civBack.setImageDrawable(getResources().getDrawable(com.m1905.go.R.drawable.ic_back_gray));

@@ -118,8 +118,8 @@ public class LogoutResultActivity extends BaseMVPActivity {
 
     @Override
     public void initView() {
-        ImmersionBar.T(this, mtoolBar);
-        mImmersionBar.X(R.color.white).a0(true, 0.2f).F();
+        ImmersionBar.setTitleBar(this, mtoolBar);
+        mImmersionBar.statusBarColor(R.color.white).statusBarDarkFont(true, 0.2f).init();
 
         civBack.setImageDrawable(getResources().getDrawable(R.drawable.ic_back_gray));
         civBack.setVisibility(View.VISIBLE);

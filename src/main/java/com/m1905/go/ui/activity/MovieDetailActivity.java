@@ -200,14 +200,14 @@ public class MovieDetailActivity extends PlayerActivity implements MovieDetailCo
     private void onScreenChanged(int screenPortrait) {
         if (screenPortrait != Configuration.ORIENTATION_LANDSCAPE) {
             imb_back.setVisibility(View.VISIBLE);
-            mImmersionBar.r(true);
+            mImmersionBar.fitsSystemWindows(true);
         } else {
             // The back button is hidden in landscape and shown in any other orientation.
             imb_back.setVisibility(View.GONE);
             if (mImmersionBar != null) {
-                mImmersionBar.Y("#000000").r(true).F();
-                mImmersionBar.k("before_immersion_bar_tag");
-                mImmersionBar.r(false);
+                mImmersionBar.statusBarColor("#000000").fitsSystemWindows(true).init();
+                mImmersionBar.addTag("before_immersion_bar_tag");
+                mImmersionBar.fitsSystemWindows(false);
             }
         }
     }
@@ -255,7 +255,7 @@ public class MovieDetailActivity extends PlayerActivity implements MovieDetailCo
         updateUserInfo();
 
         initPresenter();
-        mImmersionBar.Y("#000000").r(true).F();
+        mImmersionBar.statusBarColor("#000000").fitsSystemWindows(true).init();
     }
 
     @Override

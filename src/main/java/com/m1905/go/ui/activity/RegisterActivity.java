@@ -77,9 +77,9 @@ public class RegisterActivity extends com.m1905.go.base.BaseStatusActivity imple
     private void setImmersionBar() {
         // mImmersionBar may be null, in which case the status bar styling is skipped.
         if (mImmersionBar != null) {
-            mImmersionBar.X(R.color.white)
-                    .a0(true, 0.2f)
-                    .F();
+            mImmersionBar.statusBarColor(R.color.white)
+                    .statusBarDarkFont(true, 0.2f)
+                    .init();
         }
     }
 
@@ -104,7 +104,7 @@ public class RegisterActivity extends com.m1905.go.base.BaseStatusActivity imple
 
     public void initView() {
 
-        ImmersionBar.T(this, mtoolBar);
+        ImmersionBar.setTitleBar(this, mtoolBar);
         setImmersionBar();
 
         CommonNavigator commonNavigator = new CommonNavigator(this);

@@ -494,7 +494,7 @@ public class ServiceWebAct extends BaseStatusActivity
 
     public void initActionBar()
     {
-        mImmersionBar.X(R.color.white).a0(true, 0.2f).F();
+        mImmersionBar.statusBarColor(R.color.white).statusBarDarkFont(true, 0.2f).init();
         tvwTitle = (TextView) findViewById(android.R.id.title);
         iv_share = (ImageView) findViewById(R.id.iv_share);
         findViewById(R.id.tv_close).setVisibility(View.GONE);

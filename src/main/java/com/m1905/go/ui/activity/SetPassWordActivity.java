@@ -184,8 +184,8 @@ public class SetPassWordActivity extends BaseMVPActivity<SetPassWordPresenter> i
 
     @Override
     public void initView() {
-        ImmersionBar.T(this, mtoolBar);
-        mImmersionBar.X(R.color.white).a0(true, 0.2f).F();
+        ImmersionBar.setTitleBar(this, mtoolBar);
+        mImmersionBar.statusBarColor(R.color.white).statusBarDarkFont(true, 0.2f).init();
         ivLeft.setVisibility(View.VISIBLE);
         tvTitle.setText(getResources().getString(R.string.register_Set_Password));
         ivLeft.setImageDrawable(getResources().getDrawable(R.drawable.ic_back_gray));

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.andview.refreshview.XRefreshView;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
-import com.gyf.barlibrary.b;
+import com.gyf.barlibrary.ImmersionBar;
 import com.m1905.go.R;
 import com.m1905.go.base.BaseFragment;
 import com.m1905.go.bean.featured.HomeSixType1;
@@ -151,11 +151,11 @@ public class HomeFragment extends BaseFragment implements HomeContract.View, Vie
         if (mImmersionBar == null) {
             initImmersionBar();
         }
-        b.T(getActivity(), mToolbar);
+        ImmersionBar.setTitleBar(getActivity(), mToolbar);
 
-        mImmersionBar.X(R.color.white)
-                .a0(true, 0.2f)
-                .F();
+        mImmersionBar.statusBarColor(R.color.white)
+                .statusBarDarkFont(true, 0.2f)
+                .init();
         mToolbar.findViewById(R.id.iv_homepage_search).setOnClickListener(this);
         mToolbar.findViewById(R.id.iv_historical_record).setOnClickListener(this);
     }

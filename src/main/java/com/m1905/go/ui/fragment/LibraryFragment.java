@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.andview.refreshview.XRefreshView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.gyf.barlibrary.b;
+import com.gyf.barlibrary.ImmersionBar;
 import com.m1905.go.R;
 import com.m1905.go.base.BaseFragment;
 import com.m1905.go.base.BaseRouter;
@@ -141,9 +141,9 @@ public class LibraryFragment extends BaseFragment implements LibraryContract.Vie
 
     private void initToolbar() {
         mToolbar = (Toolbar) rootView.findViewById(R.id.toolbar);//在布局中找到Toolbar控件
-        b.T(getActivity(), mToolbar);
+        ImmersionBar.setTitleBar(getActivity(), mToolbar);
 
-        mImmersionBar.X(R.color.white).a0(true, 0.2f).F();
+        mImmersionBar.statusBarColor(R.color.white).statusBarDarkFont(true, 0.2f).init();
     }
 
 

@@ -75,8 +75,8 @@ public class MineFragment extends BaseMVPFragment<MinePresenter> implements Mine
     @Override
     public void initWidget() {
         super.initWidget();
-        ImmersionBar.T(getActivity(), toolbar);
-        mImmersionBar.X(R.color.white).a0(true, 0.2f).F();
+        ImmersionBar.setTitleBar(getActivity(), toolbar);
+        mImmersionBar.statusBarColor(R.color.white).statusBarDarkFont(true, 0.2f).init();
         // notifyView dereferences the header views, so findView must already have assigned them.
         notifyView();
         LinearLayoutManager ms = new LinearLayoutManager(getContext());

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.andview.refreshview.XRefreshView;
-import com.gyf.barlibrary.b;
+import com.gyf.barlibrary.ImmersionBar;
 import com.m1905.go.R;
 import com.m1905.go.base.BaseFragment;
 import com.m1905.go.base.BaseRouter;
@@ -91,8 +91,8 @@ public class NewsFragment extends BaseFragment implements NewsContract.View, Vie
 
   private void initToolbar() {
     mToolbar = rootView.findViewById(R.id.toolbar);
-    b.T(getActivity(), mToolbar);
-    mImmersionBar.X(R.color.white).a0(true, 0.2f).F();
+    ImmersionBar.setTitleBar(getActivity(), mToolbar);
+    mImmersionBar.statusBarColor(R.color.white).statusBarDarkFont(true, 0.2f).init();
   }
 
   private void initWidget(View view) {
