@@ -61,8 +61,8 @@ public class HttpFetcher implements Fetcher {
                     this.content = new byte[0];
                 }
 
-                oc0.m(inStream);
-                oc0.m(null);
+                IoUtils.closeQuietly(inStream);
+                IoUtils.closeQuietly(null);
                 conn.disconnect();
                 return responseCode;
             } catch (Throwable e) {
@@ -74,8 +74,8 @@ public class HttpFetcher implements Fetcher {
 
         // Same cleanup as the success path, but disconnects only if the connection was opened.
         Throwable throwable = failure;
-        oc0.m(inStream);
-        oc0.m(null);
+        IoUtils.closeQuietly(inStream);
+        IoUtils.closeQuietly(null);
         if (conn != null) {
             conn.disconnect();
         }

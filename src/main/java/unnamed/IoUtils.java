@@ -6,8 +6,8 @@ import java.io.IOException;
 /**
  * IO helper: closes a stream quietly.
  */
-public class oc0 {
-    public static void m(Closeable closeable) {
+public class IoUtils {
+    public static void closeQuietly(Closeable closeable) {
         if (closeable == null) {
             return;
         }
