@@ -129,7 +129,7 @@ public class BaseApplication extends MultiDexApplication {
         LogUtils2.init();
         AppInitializer.init(this);
         initExtras();
-        com.twitter.sdk.android.core.b.j(this);
+        com.twitter.sdk.android.core.Twitter.initialize(this);
         final User user = getCurrentUser();
         if (user != null) {
             verifyToken(user);
