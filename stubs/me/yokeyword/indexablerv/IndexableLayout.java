@@ -1,7 +1,7 @@
 // Stand-in for IndexableRecyclerView (me.yokeyword.indexablerv), which the Maven registry does not serve.
 // A list sorted by the pinyin of each item's index field and grouped under letter titles, with a
-// letter bar on the right that jumps to a letter; t() turns on the large letter shown in the
-// middle while the bar is touched.
+// letter bar on the right that jumps to a letter; setOverlayStyle_Center() turns on the large
+// letter shown in the middle while the bar is touched.
 package me.yokeyword.indexablerv;
 
 import android.content.Context;
@@ -95,7 +95,7 @@ public class IndexableLayout extends FrameLayout {
     }
 
     /** Shows the touched letter large in the middle of the list. */
-    public void t() {
+    public void setOverlayStyle_Center() {
         showOverlay = true;
     }
 

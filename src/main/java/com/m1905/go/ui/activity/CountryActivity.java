@@ -186,7 +186,7 @@ public class CountryActivity extends com.m1905.go.base.BaseStatusActivity {
                 CountryActivity.this.finish();
             }
         });
-        indexableLayout.t();
+        indexableLayout.setOverlayStyle_Center();
         initSearch();
     }
 
