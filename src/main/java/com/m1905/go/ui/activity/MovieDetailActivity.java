@@ -59,7 +59,7 @@ import com.m1905.go.ui.widget.ShareDialog;
 import com.m1905.go.util.RecyclerDecorationUtil;
 import com.m1905.go.util.gtm.GtmTracker;
 import com.tbruyelle.rxpermissions2.RxPermissions;
-import com.tbruyelle.rxpermissions2.b;
+import com.tbruyelle.rxpermissions2.PermissionUtil;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -1143,7 +1143,7 @@ public class MovieDetailActivity extends PlayerActivity implements MovieDetailCo
         PlayEventTracker.trackDownloadClick();
         if (rxPermissions == null)
             rxPermissions = new RxPermissions(this);
-        b.c(new b.d() {
+        PermissionUtil.externalStorage(new PermissionUtil.RequestPermission() {
             @Override
             public void onRequestPermissionSuccess() {
                 if (detailBean != null) {

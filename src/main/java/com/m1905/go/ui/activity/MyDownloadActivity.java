@@ -27,7 +27,7 @@ import com.m1905.go.ui.contract.mine.MyDownloadContract;
 import com.m1905.go.ui.presenter.mine.MyDownloadPresenter;
 import com.m1905.go.util.gtm.GtmTracker;
 import com.tbruyelle.rxpermissions2.RxPermissions;
-import com.tbruyelle.rxpermissions2.b;
+import com.tbruyelle.rxpermissions2.PermissionUtil;
 import com.yanzhenjie.recyclerview.OnItemMenuClickListener;
 import com.yanzhenjie.recyclerview.SwipeMenu;
 import com.yanzhenjie.recyclerview.SwipeMenuBridge;
@@ -172,7 +172,7 @@ public class MyDownloadActivity extends BaseImmersionActivity implements View.On
                 }
                 // Every item click goes through the permission request. The item is handled only
                 // on success; otherwise a toast is shown.
-                b.c(new b.d() {
+                PermissionUtil.externalStorage(new PermissionUtil.RequestPermission() {
                     @Override
                     public void onRequestPermissionSuccess() {
                         MyDownloadActivity.this.onItemClick(position, item);

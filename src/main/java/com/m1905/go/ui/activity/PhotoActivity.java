@@ -23,7 +23,7 @@ import com.m1905.go.ui.widget.dialog.ShareImageDialog;
 import com.m1905.go.ui.widget.imggallery.GalleryViewPager;
 import com.m1905.go.ui.widget.imggallery.UrlPagerAdapter;
 import com.tbruyelle.rxpermissions2.RxPermissions;
-import com.tbruyelle.rxpermissions2.b;
+import com.tbruyelle.rxpermissions2.PermissionUtil;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -162,7 +162,7 @@ public class PhotoActivity extends BaseStatusActivity implements View.OnClickLis
                 if (rxPermissions == null) {
                     rxPermissions = new RxPermissions(this);
                 }
-                b.c(new b.d() {
+                PermissionUtil.externalStorage(new PermissionUtil.RequestPermission() {
                     @Override
                     public void onRequestPermissionFailure() {
                         ToastUtils.showToastText(getString(R.string.common_granted_permission));

@@ -30,7 +30,7 @@ import com.m1905.go.http.upload_image.UploadImageApi;
 import com.m1905.go.ui.activity.CropImageActivity;
 import com.m1905.go.util.StorageFileUtils;
 import com.tbruyelle.rxpermissions2.RxPermissions;
-import com.tbruyelle.rxpermissions2.b;
+import com.tbruyelle.rxpermissions2.PermissionUtil;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -258,7 +258,7 @@ public class ChangeAvatarDialog extends Dialog implements View.OnClickListener {
                     this.rxPermissions = new RxPermissions((FragmentActivity)this.context);
                 }
                 // The success callback opens the album; the failure callback does nothing.
-                b.c(new b.d(){
+                PermissionUtil.externalStorage(new PermissionUtil.RequestPermission(){
 
                     public void onRequestPermissionSuccess() {
                         ChangeAvatarDialog.this.openAlbum();
@@ -277,7 +277,7 @@ public class ChangeAvatarDialog extends Dialog implements View.OnClickListener {
                 if (this.rxPermissions == null) {
                     this.rxPermissions = new RxPermissions((FragmentActivity)this.context);
                 }
-                b.a(new b.c(){
+                PermissionUtil.launchCamera(new PermissionUtil.RequestEachPermission(){
 
                     public void onRequestPermissionSuccess(String curPermission) {
                         ChangeAvatarDialog.this.openCamera();
