@@ -213,9 +213,8 @@ public class ChangeAvatarDialog extends Dialog implements View.OnClickListener {
     }
 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // -1 is Activity.RESULT_OK. The album branch does not check resultCode and just returns
-        // when no data URI came back.
-        if (requestCode == 33 && resultCode == -1) {
+        // The album branch does not check resultCode and just returns when no data URI came back.
+        if (requestCode == 33 && resultCode == Activity.RESULT_OK) {
             this.startCropImage();
         } else if (requestCode == 11) {
             try {
@@ -237,7 +236,7 @@ public class ChangeAvatarDialog extends Dialog implements View.OnClickListener {
             catch (Exception e) {
                 e.printStackTrace();
             }
-        } else if (requestCode == 22 && resultCode == -1) {
+        } else if (requestCode == 22 && resultCode == Activity.RESULT_OK) {
             try {
                 this.changeAvatar();
                 // Removes only the uncropped photo; the three sized files stay in place.

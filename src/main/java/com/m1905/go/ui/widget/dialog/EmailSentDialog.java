@@ -2,6 +2,7 @@ package com.m1905.go.ui.widget.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -35,13 +36,12 @@ public class EmailSentDialog extends Dialog implements View.OnClickListener {
 
     private void setDialogParams() {
         Window window = this.getWindow();
-        // 17 is Gravity.CENTER and -2 is WRAP_CONTENT.
-        window.setGravity(17);
+        window.setGravity(Gravity.CENTER);
         WindowManager.LayoutParams params = window.getAttributes();
-        params.width = -2;
-        params.height = -2;
+        params.width = WindowManager.LayoutParams.WRAP_CONTENT;
+        params.height = WindowManager.LayoutParams.WRAP_CONTENT;
         window.setAttributes(params);
-        window.setBackgroundDrawableResource(17170445);
+        window.setBackgroundDrawableResource(android.R.color.transparent);
         this.setCancelable(true);
         this.setCanceledOnTouchOutside(true);
     }
