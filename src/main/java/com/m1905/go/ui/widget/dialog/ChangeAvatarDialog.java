@@ -103,7 +103,7 @@ public class ChangeAvatarDialog extends Dialog implements View.OnClickListener {
             public boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
                 // 4 is KeyEvent.KEYCODE_BACK: back hides the progress view and is consumed; other
                 // keys pass on.
-                if (keyCode == 4) {
+                if (keyCode == KeyEvent.KEYCODE_BACK) {
                     view.setVisibility(View.GONE);
                     return true;
                 }
@@ -136,7 +136,7 @@ public class ChangeAvatarDialog extends Dialog implements View.OnClickListener {
             Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
             // "output" is MediaStore.EXTRA_OUTPUT and flag 1 is FLAG_GRANT_READ_URI_PERMISSION.
             intent.putExtra("output", uri);
-            intent.addFlags(1);
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             // With no camera app installed, nothing happens and no toast is shown.
             if (intent.resolveActivity(this.context.getApplicationContext().getPackageManager()) != null) {
                 this.context.startActivityForResult(intent, REQUEST_CODE_OPEN_CAMERA);
@@ -214,9 +214,9 @@ public class ChangeAvatarDialog extends Dialog implements View.OnClickListener {
 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // The album branch does not check resultCode and just returns when no data URI came back.
-        if (requestCode == 33 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == REQUEST_CODE_OPEN_CAMERA && resultCode == Activity.RESULT_OK) {
             this.startCropImage();
-        } else if (requestCode == 11) {
+        } else if (requestCode == REQUEST_CODE_AVATAR) {
             try {
                 if (data == null || data.getData() == null) {
                     return;
@@ -236,7 +236,7 @@ public class ChangeAvatarDialog extends Dialog implements View.OnClickListener {
             catch (Exception e) {
                 e.printStackTrace();
             }
-        } else if (requestCode == 22 && resultCode == Activity.RESULT_OK) {
+        } else if (requestCode == REQUEST_CODE_AVATAR_CROP && resultCode == Activity.RESULT_OK) {
             try {
                 this.changeAvatar();
                 // Removes only the uncropped photo; the three sized files stay in place.
