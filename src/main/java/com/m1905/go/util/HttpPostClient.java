@@ -1,7 +1,6 @@
 package com.m1905.go.util;
 
 import com.m1905.go.http.RetrofitHelper;
-import com.squareup.okhttp.Call;
 import com.squareup.okhttp.FormEncodingBuilder;
 import com.squareup.okhttp.Headers;
 import com.squareup.okhttp.Interceptor;
@@ -74,15 +73,15 @@ public class HttpPostClient {
         for (Map.Entry<String, String> kv : headers.entrySet()) {
             builder.add(kv.getKey(), kv.getValue());
         }
-        final Request request = new Request.Builder()
+        Request request = new Request.Builder()
                 .post(requestBody)
                 .url(RetrofitHelper.url(url))
                 .headers(builder.build())
                 .build();
-        return Observable.just(client.newCall(request))
-                .map(new Func1<Call, String>() {
+        return Observable.just(request)
+                .map(new Func1<Request, String>() {
                     @Override
-                    public String call(Call call) {
+                    public String call(Request request) {
                         Response response = null;
                         try {
                             response = client.newCall(request).execute();

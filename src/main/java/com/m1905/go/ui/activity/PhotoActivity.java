@@ -75,7 +75,6 @@ public class PhotoActivity extends BaseStatusActivity implements View.OnClickLis
     private List<FilmMakerPhotosBean.Photo> artistPhotos;
     private FilmMakerPhotosBean allArtistPhoto;
     private ImageLoader imageLoader;
-    private boolean lastSaveOk;
 
     /**
      * The list travels as a Serializable extra, so the list object passed in must be serializable.
@@ -299,8 +298,7 @@ public class PhotoActivity extends BaseStatusActivity implements View.OnClickLis
             // stays in the name.
             String suffix = cardShowUrl.substring(cardShowUrl.lastIndexOf("/") + 1);
             // 保存到SD卡指定目录
-            saveImage(bitmap, suffix);
-            if (!lastSaveOk) {
+            if (!saveImage(bitmap, suffix)) {
                 ToastUtils.showToastText(this, getResString(R.string.pics_save_failed));
                 return;
             }
@@ -317,10 +315,9 @@ public class PhotoActivity extends BaseStatusActivity implements View.OnClickLis
 
     /**
      * Always writes JPEG at quality 50, whatever the extension. An existing file of the same name
-     * is overwritten.
+     * is overwritten. Returns whether the file was written.
      */
-    public void saveImage(Bitmap bitmap, String imgSuffix) {
-        lastSaveOk = false;
+    public boolean saveImage(Bitmap bitmap, String imgSuffix) {
         try {
             File dir = new File(savePath);
             if (!dir.exists()) {
@@ -332,12 +329,13 @@ public class PhotoActivity extends BaseStatusActivity implements View.OnClickLis
             boolean ok = bitmap.compress(Bitmap.CompressFormat.JPEG, 50, out);
             out.flush();
             out.close();
-            lastSaveOk = ok;
+            return ok;
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
         }
+        return false;
     }
 
     public String getResString(int id) {

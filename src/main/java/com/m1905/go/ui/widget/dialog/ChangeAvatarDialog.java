@@ -101,8 +101,7 @@ public class ChangeAvatarDialog extends Dialog implements View.OnClickListener {
         progress.setOnKeyListener(new View.OnKeyListener(){
             @Override
             public boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
-                // 4 is KeyEvent.KEYCODE_BACK: back hides the progress view and is consumed; other
-                // keys pass on.
+                // Back hides the progress view and is consumed; other keys pass on.
                 if (keyCode == KeyEvent.KEYCODE_BACK) {
                     view.setVisibility(View.GONE);
                     return true;
@@ -134,7 +133,7 @@ public class ChangeAvatarDialog extends Dialog implements View.OnClickListener {
         try {
             Uri uri = Build.VERSION.SDK_INT >= 24 ? FileProvider.getUriForFile(this.context, "com.m1905.go.FileProvider", new File(this.mFilePath)) : Uri.fromFile(new File(this.mFilePath));
             Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
-            // "output" is MediaStore.EXTRA_OUTPUT and flag 1 is FLAG_GRANT_READ_URI_PERMISSION.
+            // "output" is MediaStore.EXTRA_OUTPUT.
             intent.putExtra("output", uri);
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             // With no camera app installed, nothing happens and no toast is shown.
