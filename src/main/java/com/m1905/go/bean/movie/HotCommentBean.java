@@ -615,7 +615,7 @@ public class HotCommentBean implements MultiItemEntity, Cloneable {
             private int contentid;
             private String url;
             private String pub_date;
-            private String tags;
+            private List<String> tags;
             private String score;
             private String filmtitle;
             private String mode;
@@ -664,7 +664,7 @@ public class HotCommentBean implements MultiItemEntity, Cloneable {
                 return score;
             }
 
-            public String getTags() {
+            public List<String> getTags() {
                 return tags;
             }
 
@@ -724,7 +724,7 @@ public class HotCommentBean implements MultiItemEntity, Cloneable {
                 this.score = score;
             }
 
-            public void setTags(String tags) {
+            public void setTags(List<String> tags) {
                 this.tags = tags;
             }
 
