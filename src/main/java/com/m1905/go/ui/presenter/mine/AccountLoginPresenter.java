@@ -168,14 +168,14 @@ public class AccountLoginPresenter extends BasePresenter<AccountLoginContract.Vi
                             // on both the success and the null path.
                             mvpView.thirdLoginLoading(false);
                         }
-                        // Login state, the current user and the username are set even without a
-                        // view. saveUser still needs a view.
+                        // Login state, the current user, the username and the saved user are set
+                        // even without a view.
                         if (null != user) {
                             UserPrefs.setLoggedIn(context, true);
                             BaseApplication.getInstance().setCurrentUser(user);
                             UserPrefs.setUserName(context, user.getUsername());
+                            saveUser(user);
                             if (null != mvpView) {
-                                saveUser(user);
                                 mvpView.loginSuccess(user);
                             }
                         } else {
