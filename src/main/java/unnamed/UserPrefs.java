@@ -2,6 +2,13 @@ package unnamed;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.util.Base64;
+
+import java.security.GeneralSecurityException;
+import java.security.SecureRandom;
+
+import javax.crypto.SecretKeyFactory;
+import javax.crypto.spec.PBEKeySpec;
 
 /**
  * 登录用户信息的本地存储。同一项有多个写法的方法写同一个键，
@@ -114,8 +121,17 @@ public class UserPrefs {
         put(context, KEY_AVATAR, avatar);
     }
 
+    /** 不存明文：存加盐的 PBKDF2 摘要，写作 "盐:摘要"（Base64）。 */
     public static void setPassword(Context context, String password) {
-        put(context, KEY_PASSWORD, password);
+        try {
+            byte[] salt = new byte[16];
+            new SecureRandom().nextBytes(salt);
+            byte[] hash = SecretKeyFactory.getInstance("PBKDF2WithHmacSHA1")
+                    .generateSecret(new PBEKeySpec(password.toCharArray(), salt, 10000, 256)).getEncoded();
+            put(context, KEY_PASSWORD, Base64.encodeToString(salt, Base64.NO_WRAP) + ":" + Base64.encodeToString(hash, Base64.NO_WRAP));
+        } catch (GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     public static void setSessionId(Context context, String sessionId) {

@@ -12,7 +12,7 @@ public class User implements Serializable {
     private String username;
     private String nickname;
     private String avatar;
-    private String upass;
+    private transient String upass;
     private String sex;
     private String birthday;
     private String userremark;

@@ -1,6 +1,7 @@
 package com.m1905.go.account;
 
 import android.app.Activity;
+import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -114,6 +115,8 @@ public class RegisterTest extends AccountTestBase {
         waitFor(() -> setPassword.findViewById(R.id.layout_user_status).isShown());
         setPassword.findViewById(R.id.btn_login).performClick();
         assertEquals(phone, BaseApplication.getInstance().getCurrentUser().getUsername());
+        // the new password is kept nowhere in the user's preferences as typed
+        assertFalse(setPassword.getSharedPreferences("m1905_user", Context.MODE_PRIVATE).getAll().toString().contains("secret61"));
         deliver(register, setPassword);
         deliver(login, register);
         assertTrue(login.isFinishing());
