@@ -20,6 +20,9 @@ public class ShareSdk {
     public static final String WHATSAPP = "com.whatsapp";
     public static final String LINE = "jp.naver.line.android";
     public static final String TWITTER = "com.twitter.android";
+    public static final String WECHAT = "com.tencent.mm";
+    public static final String WEIBO = "com.sina.weibo";
+    public static final String QZONE = "com.qzone";
 
     /** Told which target a share went to, when it was handed on or when it failed. */
     public interface ShareListener {
@@ -79,9 +82,9 @@ public class ShareSdk {
         if (listener != null) listener.onComplete("copy");
     }
 
-    /** A plain text share to whatever app the user picks. */
-    public void shareText(Activity activity, ShareParams params) {
-        shareToApp(activity, params, null, null);
+    /** A plain text share aimed at the app pkg when it is installed, else at whatever app the user picks. */
+    public void shareText(Activity activity, ShareParams params, String pkg) {
+        shareToApp(activity, params, pkg, null);
     }
 
     private void shareToApp(Activity activity, ShareParams params, String pkg, ShareListener listener) {

@@ -122,7 +122,8 @@ public class ShareWindow extends PopupWindow {
         }
         ShareParams params = new ShareParams().setShareUrl(StringUtils.isEmpty(url) ? titleUrl : url).setShareThumb(imgUrl).setDes(text);
         params.setTitle(title);
-        ShareSdk.getInstance().shareText((Activity) mContext, params);
+        String target = id == R.id.mShare2Sina ? ShareSdk.WEIBO : id == R.id.mShare2QqZone ? ShareSdk.QZONE : ShareSdk.WECHAT;
+        ShareSdk.getInstance().shareText((Activity) mContext, params, target);
         dismiss();
     }
 

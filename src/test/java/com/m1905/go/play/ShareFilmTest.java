@@ -2,8 +2,10 @@ package com.m1905.go.play;
 
 import android.app.Dialog;
 import android.content.ClipboardManager;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -85,9 +87,16 @@ public class ShareFilmTest extends ApiTestBase {
         film.findViewById(R.id.imb_share).performClick();
         PopupWindow window = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(window.isShowing());
-        window.getContentView().findViewById(R.id.mShare2Wechat).performClick();
+        // the target picked goes to its own app, when that app is installed
+        ComponentName weibo = new ComponentName("com.sina.weibo", "com.sina.weibo.Main");
+        shadowOf(film.getPackageManager()).addActivityIfNotPresent(weibo);
+        IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
+        launcher.addCategory(Intent.CATEGORY_LAUNCHER);
+        shadowOf(film.getPackageManager()).addIntentFilterForActivity(weibo, launcher);
+        window.getContentView().findViewById(R.id.mShare2Sina).performClick();
         send = shadowOf(film).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertEquals("com.sina.weibo", send.getPackage());
         assertEquals("长河落日", send.getStringExtra(Intent.EXTRA_SUBJECT));
         assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).endsWith(api("page/film_1001.html")));
     }
